@@ -1,0 +1,196 @@
+package com.bratalix.sdk.utils;
+
+import com.bratalix.rpc.proto.Child;
+import com.bratalix.rpc.proto.ParentType;
+import com.bratalix.rpc.proto.PrincipalUser;
+import com.bratalix.rpc.proto.SexType;
+import com.bratalix.rpc.proto.Tag;
+import com.bratalix.rpc.proto.UserType;
+import com.bratalix.sdk.db.entity.ArticleCategory;
+import com.bratalix.sdk.db.entity.Department;
+import com.bratalix.sdk.db.entity.SubscriptionsAbstract;
+import com.bratalix.sdk.db.entity.TodoInfo;
+import com.bratalix.sdk.db.entity.User;
+import com.bratalix.sdk.db.entity.UserChild;
+import com.bratalix.sdk.modle.BrandGrow;
+import com.bratalix.sdk.modle.GrowComment;
+import com.bratalix.sdk.modle.GrowMedia;
+import com.squareup.wire.ProtoEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns protocol messages into the SDK's entities and models, and a User back into its message.
+ */
+public class PbMsgUtils {
+
+    private static long value(Long l) {
+        return l == null ? 0 : l;
+    }
+
+    private static int value(Integer i) {
+        return i == null ? 0 : i;
+    }
+
+    private static boolean value(Boolean b) {
+        return b != null && b;
+    }
+
+    private static Integer value(ProtoEnum e) {
+        return e == null ? null : e.getValue();
+    }
+
+    private static <E extends ProtoEnum> E toEnum(E[] values, Integer value) {
+        if (value != null) {
+            for (E e : values) {
+                if (e.getValue() == value) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static User transObj(com.bratalix.rpc.proto.User pb) {
+        User user = new User();
+        user.setUserId(value(pb.userId));
+        user.setUserName(pb.userName);
+        user.setNickname(pb.nickname);
+        user.setAvatar(pb.avatar);
+        user.setMobile(pb.mobile);
+        user.setType(pb.userType == null ? 0 : pb.userType.getValue());
+        user.setGender(value(pb.sexType));
+        user.setBirthday(pb.birthday);
+        user.setRealname(pb.realname);
+        user.setGardenId(value(pb.gardenId));
+        user.setGardenName(pb.gardenName);
+        user.setClassId(pb.classId);
+        user.setClassName(pb.className);
+        user.setRelativeType(value(pb.ParentType));
+        user.setPositionId(pb.positionId);
+        user.setPositionName(pb.positionName);
+        user.setActivated(pb.activated);
+        user.setSortedFactor(pb.firstLetter);
+        user.setCustomName(pb.customName);
+        user.setCombinedNickname(pb.combinedNickname);
+        user.setEnterSchool(pb.enterSchool);
+        user.setActiveTime(pb.activeTime);
+        user.setLevel(value(pb.level));
+        user.setVip(value(pb.isVip));
+        user.setHasReward(value(pb.hasReward));
+        user.setHasnewReward(value(pb.hasNewReward));
+        user.setDeployScore(value(pb.deployScore));
+        return user;
+    }
+
+    public static com.bratalix.rpc.proto.User transObj(User user) {
+        return new com.bratalix.rpc.proto.User.Builder().userId(user.getUserId()).userName(user.getUserName())
+                .nickname(user.getNickname()).avatar(user.getAvatar()).mobile(user.getMobile())
+                .userType(toEnum(UserType.values(), user.getType())).sexType(toEnum(SexType.values(), user.getGender()))
+                .birthday(user.getBirthday()).realname(user.getRealname()).gardenName(user.getGardenName())
+                .className(user.getClassName()).ParentType(toEnum(ParentType.values(), user.getRelativeType()))
+                .gardenId(user.getGardenId()).classId(user.getClassId()).positionId(user.getPositionId())
+                .positionName(user.getPositionName()).activated(user.getActivated()).customName(user.getCustomName())
+                .combinedNickname(user.getCombinedNickname()).firstLetter(user.getSortedFactor())
+                .enterSchool(user.getEnterSchool()).activeTime(user.getActiveTime()).build();
+    }
+
+    public static User transUser(PrincipalUser pb) {
+        User user = new User();
+        user.setUserId(value(pb.userId));
+        user.setUserName(pb.userName);
+        user.setNickname(pb.nickname);
+        user.setAvatar(pb.avatar);
+        user.setMobile(pb.mobile);
+        user.setGardenName(pb.gardenName);
+        user.setClassName(pb.className);
+        user.setGardenId(value(pb.gardenId));
+        user.setPositionId(pb.positionId);
+        user.setActivated(pb.activated);
+        return user;
+    }
+
+    public static UserChild transUserChild(long parentUserId, Child pb) {
+        return new UserChild(null, parentUserId, value(pb.userId), value(pb.ParentType), pb.isMaster, pb.enterSchool);
+    }
+
+    public static TodoInfo transObj(com.bratalix.rpc.proto.TodoInfo pb) {
+        return new TodoInfo(value(pb.id), pb.img, pb.gardenName, pb.name, pb.className, value(pb.createTime),
+                pb.content, pb.todoType, pb.todoStatus, pb.inviteName, pb.failMsg);
+    }
+
+    public static Department transObj(com.bratalix.rpc.proto.Department pb) {
+        return new Department(null, value(pb.id), pb.name, pb.parentId, pb.groupId, value(pb.type), pb.classPhoto,
+                pb.showParent, null);
+    }
+
+    public static SubscriptionsAbstract transObject(com.bratalix.rpc.proto.SubscriptionsAbstract pb) {
+        SubscriptionsAbstract item = new SubscriptionsAbstract();
+        item.setId(value(pb.id));
+        item.setName(pb.name);
+        item.setAvatar(pb.avatar);
+        item.setConcerned(value(pb.concerned));
+        item.setDescription(pb.description);
+        item.setNoreading(value(pb.noReading));
+        item.setArticleTitle(pb.articleTitle);
+        item.setTimeStamp(value(pb.timestamp));
+        item.setFirstLatter(pb.firstLatter);
+        return item;
+    }
+
+    public static ArticleCategory transCategory(Tag tag, int sortFactor) {
+        return new ArticleCategory(null, value(tag.id), tag.name, sortFactor);
+    }
+
+    public static BrandGrow transBrandGrow(com.bratalix.app.gateway.brand.proto.BrandGrow pb) {
+        BrandGrow grow = new BrandGrow();
+        grow.setId(value(pb.id));
+        grow.setDay(pb.day);
+        grow.setTime(pb.time);
+        grow.setMediaCount(value(pb.mediaCount));
+        grow.setCommentCount(value(pb.commentCount));
+        grow.setDesc(pb.desc);
+        List<GrowMedia> medias = new ArrayList<GrowMedia>();
+        for (com.bratalix.app.gateway.brand.proto.GrowMedia media : pb.growMedias) {
+            medias.add(transGrowMedia(media));
+        }
+        grow.setGrowMedias(medias);
+        List<GrowComment> comments = new ArrayList<GrowComment>();
+        for (com.bratalix.app.gateway.brand.proto.GrowComment comment : pb.growComments) {
+            comments.add(transGrowComment(comment));
+        }
+        grow.setGrowComments(comments);
+        grow.setHasMoreComment(value(pb.hashMoreComment));
+        grow.setShareUrl(pb.shareURL);
+        grow.setEditUser(pb.editUser);
+        return grow;
+    }
+
+    public static GrowComment transGrowComment(com.bratalix.app.gateway.brand.proto.GrowComment pb) {
+        GrowComment comment = new GrowComment();
+        comment.setId(value(pb.id));
+        comment.setContent(pb.content);
+        comment.setUser(pb.user);
+        comment.setToUser(pb.toUser);
+        comment.setCreateDate(value(pb.createDate));
+        comment.setGrowId(value(pb.growId));
+        comment.setUserId(value(pb.userId));
+        comment.setToUserId(pb.toUserId);
+        return comment;
+    }
+
+    public static GrowMedia transGrowMedia(com.bratalix.app.gateway.brand.proto.GrowMedia pb) {
+        GrowMedia media = new GrowMedia();
+        media.setId(value(pb.id));
+        media.setUrl(pb.url);
+        media.setDesc(pb.desc);
+        media.setCreateUser(value(pb.createUser));
+        media.setCreateUserName(pb.createUserName);
+        media.setMediaType(value(pb.mediaType) == null ? 0 : value(pb.mediaType));
+        media.setGrowId(value(pb.growId));
+        media.setCreateDate(value(pb.createDate));
+        media.setToUrl(pb.toUrl);
+        return media;
+    }
+}
