@@ -31,6 +31,8 @@ import com.bratalix.sdk.event.user.ChildEvent;
 import com.bratalix.sdk.event.user.LoginEvent;
 import com.bratalix.sdk.facade.CoreService;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.List;
 
 /**
@@ -425,6 +427,11 @@ public class LoginActivity extends BaseActivity {
         // isActivity is set only here, so events that arrive before the first resume are ignored
         // by both handlers.
         isActivity = true;
+        // A registration or activation on the screen above posts its login sticky for this one.
+        LoginEvent loginEvent = EventBus.getDefault().removeStickyEvent(LoginEvent.class);
+        if (loginEvent != null) {
+            onEventMainThread(loginEvent);
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.bratalix.sdk.manager.GrowTimeManager;
 import com.bratalix.sdk.manager.LoginManager;
 import com.bratalix.sdk.manager.RegisterManager;
 import com.bratalix.sdk.manager.ScoreManager;
+import com.bratalix.sdk.manager.SecurityManager;
 import com.bratalix.sdk.manager.SubscriptionManager;
 import com.bratalix.sdk.manager.UserManager;
 import com.bratalix.sdk.manager.impl.AccusationManagerImpl;
@@ -24,6 +25,7 @@ import com.bratalix.sdk.manager.impl.GrowTimeManagerImpl;
 import com.bratalix.sdk.manager.impl.LoginManagerImpl;
 import com.bratalix.sdk.manager.impl.RegisterManagerImpl;
 import com.bratalix.sdk.manager.impl.ScoreManagerImpl;
+import com.bratalix.sdk.manager.impl.SecurityManagerImpl;
 import com.bratalix.sdk.manager.impl.SubscriptionManagerImpl;
 import com.bratalix.sdk.manager.impl.UserManagerImpl;
 
@@ -89,6 +91,10 @@ public class CoreService {
 
     public ScoreManager getScoreManager() {
         return init(ScoreManagerImpl.getInstance());
+    }
+
+    public SecurityManager getSecurityManager() {
+        return init(SecurityManagerImpl.getInstance());
     }
 
     public SubscriptionManager getSubscriptionManager() {

@@ -34,4 +34,12 @@ public interface SecurityManager extends BaseManager {
      * @param needVoice
      */
     void sendVerifyCode(String mobile, int reason, boolean needVoice);
+
+    /**
+     * 绑定手机号
+     *
+     * @param mobile
+     * @param authCode
+     */
+    void updateMobile(String mobile, String authCode);
 }

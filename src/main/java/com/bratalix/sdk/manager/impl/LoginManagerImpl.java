@@ -90,7 +90,9 @@ public class LoginManagerImpl implements LoginManager {
             public void onResponse(byte[] data) throws IOException {
                 LoginResponse response = SerializeUtils.parseFrom(data, LoginResponse.class);
                 // A first login (isInit) is an account that has no phone bound yet.
-                loginWith(response.token, response.user, response.userProfiles, phone, password, !response.isInit);
+                LoginUser loginUser = loginWith(response.token, response.user, response.userProfiles, phone, password,
+                        !response.isInit);
+                EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.LOGIN_SUCCESS, loginUser, null));
             }
 
             @Override
@@ -124,7 +126,10 @@ public class LoginManagerImpl implements LoginManager {
             @Override
             public void onResponse(byte[] data) throws IOException {
                 ActiveUserResponse response = SerializeUtils.parseFrom(data, ActiveUserResponse.class);
-                loginWith(response.token, response.user, response.userProfiles, phone, password, true);
+                LoginUser loginUser = loginWith(response.token, response.user, response.userProfiles, phone, password, true);
+                // Sticky like a registration: the login screen behind the activation screen takes
+                // it when it comes back to the front.
+                EventBus.getDefault().postSticky(new LoginEvent(LoginEvent.EventType.LOGIN_SUCCESS, loginUser, null));
             }
 
             @Override
@@ -135,9 +140,9 @@ public class LoginManagerImpl implements LoginManager {
     }
 
     /**
-     * Keeps the account, its user, profile options and children, then posts LOGIN_SUCCESS.
+     * Keeps the account, its user, profile options and children.
      */
-    private void loginWith(String token, com.bratalix.rpc.proto.User pbUser, List<UserProfile> profiles, String phone,
+    private LoginUser loginWith(String token, com.bratalix.rpc.proto.User pbUser, List<UserProfile> profiles, String phone,
             String password, boolean active) {
         User user = PbMsgUtils.transObj(pbUser);
 
@@ -167,8 +172,7 @@ public class LoginManagerImpl implements LoginManager {
             children.add(PbMsgUtils.transUserChild(user.getUserId(), child));
         }
         doLogin(loginUser, user, settings, children);
-
-        EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.LOGIN_SUCCESS, loginUser, null));
+        return loginUser;
     }
 
     private void postFailure(Throwable cause) {
