@@ -83,6 +83,7 @@ public class BackendServer {
 
     private final Backend backend;
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+    private final Map<String, Integer> calls = new HashMap<String, Integer>();
     private HttpServer server;
 
     public BackendServer(Backend backend) {
@@ -119,6 +120,15 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /**
+     * How many times the app called this path.
+     */
+    public int calls(String path) {
+        synchronized (backend) {
+            return calls.containsKey(path) ? calls.get(path) : 0;
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -134,6 +144,7 @@ public class BackendServer {
             byte[] body = request.body == null ? new byte[0] : request.body.toByteArray();
             Message result;
             synchronized (backend) {
+                calls.put(request.url, calls(request.url) + 1);
                 result = handler.handle(new Call(body, backend.userOfToken(request.token)));
             }
             response.status(ErrorCode.SUC.getValue()).body(ByteString.of(result.toByteArray()));

@@ -17,8 +17,12 @@ import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -56,6 +60,8 @@ public class TestApp {
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
         EventBus.getDefault().removeAllStickyEvents();
+        BratalixApp.VersionType = 0;
+        screens.clear();
     }
 
     /**
@@ -63,7 +69,7 @@ public class TestApp {
      */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -73,13 +79,54 @@ public class TestApp {
     }
 
     /**
-     * Waits for the screen the activity starts, checks it is the expected one and opens it.
+     * Waits until the app made this call the given number of times and its answer has arrived.
+     */
+    public static void waitForCall(BackendServer server, String path, int times) throws InterruptedException {
+        waitUntil(() -> server.calls(path) >= times);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(30);
+        }
+    }
+
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<Activity, ActivityController<?>>();
+
+    /**
+     * Opens a screen as the launcher or another app would.
+     */
+    public static <T extends Activity> T start(Class<T> type) {
+        return open(type, null);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /**
+     * Waits for the screen the activity starts, checks it is the expected one and opens it on top:
+     * the first one goes to the back (or away if it finished).
      */
     public static <T extends Activity> T next(final Activity from, Class<T> expected) throws InterruptedException {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<?> controller = screens.get(from);
+        if (controller != null) {
+            controller.pause().stop();
+            if (from.isFinishing()) {
+                controller.destroy();
+            }
+        }
+        return open(expected, intent);
+    }
+
+    /**
+     * The screen on top finished, so this one comes back to the front.
+     */
+    public static void backTo(Activity screen) {
+        screens.get(screen).restart().resume();
     }
 }
