@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
@@ -115,6 +117,21 @@ public class StartAndLoginTest {
         login(login, "13900000000", "pw3001");
         waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void conflictDialogLogsInAgainWithTheSavedPassword() throws Exception {
+        BratalixApp.VersionType = 1;
+        next(login(TestApp.start(LoginActivity.class), "13800000003", "pw3001"), MainActivity.class);
+
+        Intent conflict = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("isConflict", true).putExtra("msg", "账号在其他设备登录");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, conflict).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("账号在其他设备登录", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        next(login, MainActivity.class);
+        assertEquals(2, server.calls("/login"));
     }
 
     @Test
