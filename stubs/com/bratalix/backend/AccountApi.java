@@ -3,6 +3,7 @@ package com.bratalix.backend;
 import com.bratalix.backend.BackendServer.ApiException;
 import com.bratalix.backend.BackendServer.Call;
 import com.bratalix.backend.BackendServer.Handler;
+import com.bratalix.rpc.proto.ActionType;
 import com.bratalix.rpc.proto.ActiveUserRequest;
 import com.bratalix.rpc.proto.ActiveUserResponse;
 import com.bratalix.rpc.proto.Department;
@@ -264,9 +265,9 @@ class AccountApi {
 
     static Department pbDepartment(JSONObject json) {
         return new Department.Builder().id(Backend.longOf(json, "id")).name(Backend.stringOf(json, "name"))
-                .parentId(Backend.longOf(json, "parentId")).groupId(Backend.stringOf(json, "groupId"))
+                .parentId(json.optLong("parentId")).groupId(Backend.stringOf(json, "groupId"))
                 .type(Backend.enumOf(DepartmentType.class, json, "type")).classPhoto(Backend.stringOf(json, "classPhoto"))
-                .showParent(Backend.boolOf(json, "showParent")).build();
+                .showParent(Backend.boolOf(json, "showParent")).actionType(ActionType.ADD_OR_UPDATE).build();
     }
 
     /**

@@ -26,15 +26,21 @@ import java.util.Random;
  */
 public class Backend {
 
+    /**
+     * The seed's other lists (notices, checkins, posts, todos, ...), changed in place.
+     */
+    private final JSONObject data;
     final Map<Long, JSONObject> users = new HashMap<Long, JSONObject>();
     final List<JSONObject> departments = new ArrayList<JSONObject>();
     private final Map<String, Long> tokens = new HashMap<String, Long>();
+    private final java.util.Set<String> kicked = new java.util.HashSet<String>();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
     private final Random random = new Random();
     private long lastId = 100000;
 
     public Backend(String seedJson) throws JSONException {
         JSONObject seed = new JSONObject(seedJson);
+        data = seed;
         JSONArray list = seed.optJSONArray("users");
         for (int i = 0; list != null && i < list.length(); i++) {
             users.put(list.getJSONObject(i).getLong("userId"), list.getJSONObject(i));
@@ -43,6 +49,49 @@ public class Backend {
         for (int i = 0; list != null && i < list.length(); i++) {
             departments.add(list.getJSONObject(i));
         }
+    }
+
+    /**
+     * A list of the seed, empty if the seed has none.
+     */
+    JSONArray array(String name) {
+        JSONArray array = data.optJSONArray(name);
+        if (array == null) {
+            array = new JSONArray();
+            try {
+                data.put(name, array);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return array;
+    }
+
+    /**
+     * The items of a list for which the filter holds.
+     */
+    public synchronized List<JSONObject> select(String name, Filter filter) throws Exception {
+        List<JSONObject> result = new ArrayList<JSONObject>();
+        JSONArray array = array(name);
+        for (int i = 0; i < array.length(); i++) {
+            if (filter.accept(array.getJSONObject(i))) {
+                result.add(array.getJSONObject(i));
+            }
+        }
+        return result;
+    }
+
+    public interface Filter {
+        boolean accept(JSONObject item) throws Exception;
+    }
+
+    static boolean contains(JSONArray array, long value) {
+        for (int i = 0; array != null && i < array.length(); i++) {
+            if (array.optLong(i) == value) {
+                return true;
+            }
+        }
+        return false;
     }
 
     synchronized long nextId() {
@@ -65,7 +114,16 @@ public class Backend {
         return null;
     }
 
+    /**
+     * A new login ends the user's other sessions.
+     */
     String newToken(long userId) {
+        for (Map.Entry<String, Long> entry : tokens.entrySet()) {
+            if (entry.getValue() == userId) {
+                kicked.add(entry.getKey());
+            }
+        }
+        dropToken(userId);
         String token = userId + "-" + Long.toHexString(random.nextLong());
         tokens.put(token, userId);
         return token;
@@ -73,6 +131,10 @@ public class Backend {
 
     Long userOfToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    boolean isKicked(String token) {
+        return token != null && kicked.contains(token);
     }
 
     void dropToken(long userId) {

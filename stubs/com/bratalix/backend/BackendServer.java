@@ -30,7 +30,8 @@ import okio.ByteString;
 public class BackendServer {
 
     /**
-     * One call of the app: decodes its request, does the work and returns the reply message.
+     * One call of the app: decodes its request, does the work and returns the reply message (null
+     * for a reply without fields).
      */
     public interface Handler {
         Message handle(Call call) throws Exception;
@@ -42,10 +43,12 @@ public class BackendServer {
     public static class Call {
         final byte[] body;
         final Long userId;
+        final boolean kicked;
 
-        Call(byte[] body, Long userId) {
+        Call(byte[] body, Long userId, boolean kicked) {
             this.body = body;
             this.userId = userId;
+            this.kicked = kicked;
         }
 
         public <T extends Message> T request(Class<T> type) throws ApiException {
@@ -60,6 +63,9 @@ public class BackendServer {
          * The logged-in user; a call without a valid token is refused.
          */
         public long userId() throws ApiException {
+            if (kicked) {
+                throw new ApiException(ErrorCode.KICKOFF, "您的账号已在其他设备登录，请重新登录");
+            }
             if (userId == null) {
                 throw new ApiException(ErrorCode.TOKEN_EXPIRED, "登录已过期，请重新登录");
             }
@@ -88,7 +94,10 @@ public class BackendServer {
 
     public BackendServer(Backend backend) {
         this.backend = backend;
-        new AccountApi(backend).register(handlers);
+        AccountApi accounts = new AccountApi(backend);
+        accounts.register(handlers);
+        new MessageApi(backend).register(handlers);
+        new GroupApi(backend, accounts).register(handlers);
     }
 
     public Backend backend() {
@@ -145,12 +154,15 @@ public class BackendServer {
             Message result;
             synchronized (backend) {
                 calls.put(request.url, calls(request.url) + 1);
-                result = handler.handle(new Call(body, backend.userOfToken(request.token)));
+                result = handler.handle(new Call(body, backend.userOfToken(request.token), backend.isKicked(request.token)));
             }
-            response.status(ErrorCode.SUC.getValue()).body(ByteString.of(result.toByteArray()));
+            // A call whose reply has no fields answers an empty body.
+            response.status(ErrorCode.SUC.getValue()).body(ByteString.of(result == null ? new byte[0] : result.toByteArray()));
         } catch (ApiException e) {
             response.status(e.status).statusTxt(e.getMessage());
         } catch (Exception e) {
+            // A fault of the stand-in itself: logged, and answered as a server error.
+            e.printStackTrace();
             response.status(ErrorCode.ERROR.getValue()).statusTxt("服务器错误: " + e);
         }
         return response.build().toByteArray();

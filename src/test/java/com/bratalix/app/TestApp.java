@@ -1,7 +1,6 @@
 package com.bratalix.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.preference.PreferenceManager;
 import com.bratalix.app.util.ViewUtils;
 import com.bratalix.backend.Backend;
 import com.bratalix.backend.BackendServer;
+import com.easemob.chat.EMChatManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -53,15 +53,20 @@ public class TestApp {
     }
 
     /**
-     * The app's singletons outlive a test in Robolectric; these two must not leak into the next.
+     * The app's singletons outlive a test in Robolectric; these must not leak into the next: the
+     * double-tap guard's time, and the EventBus (its subscribers, sticky events, and its poster
+     * to the main looper, which a test that ends with an event still queued leaves stuck).
      */
     static void resetStatics() throws Exception {
         Field lastClick = ViewUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
-        EventBus.getDefault().removeAllStickyEvents();
+        Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
         BratalixApp.VersionType = 0;
         screens.clear();
+        EMChatManager.getInstance().getAllConversations().clear();
     }
 
     /**
@@ -111,8 +116,10 @@ public class TestApp {
     public static <T extends Activity> T next(final Activity from, Class<T> expected) throws InterruptedException {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent.getComponent());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        // An intent by action goes to the screen the manifest gives that action.
+        String screen = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        assertEquals(expected.getName(), screen);
         ActivityController<?> controller = screens.get(from);
         if (controller != null) {
             controller.pause().stop();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -14,15 +15,23 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bratalix.app.R;
+import com.bratalix.app.services.SpeechService;
+import com.bratalix.sdk.db.entity.Department;
 import com.bratalix.sdk.db.entity.User;
 import com.bratalix.sdk.event.share.ShareEvent;
 import com.bratalix.sdk.facade.CoreService;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
 
 import de.greenrobot.event.EventBus;
 
@@ -55,6 +64,11 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     protected InputMethodManager manager;
 
+    /**
+     * Reads out the card swipes while switched on (the card-swipe screen's speaker button).
+     */
+    protected SpeechService speechService;
+
     private View mLeftBack;
     private TextView mLeftText;
     private TextView mTitle;
@@ -68,6 +82,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         mContext = this;
         manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        speechService = new SpeechService(this);
         user = getService().getLoginManager().getCurrentUser();
         EventBus.getDefault().register(this);
     }
@@ -86,6 +101,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        speechService.stopSpeech();
         disProgressDialog();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -144,6 +160,22 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         }
     }
 
+    /**
+     * As setRightNext, with the text button enabled or not.
+     */
+    public void setRightNext(boolean isText, String text, int drawableRes, boolean enabled) {
+        setRightNext(isText, text, drawableRes);
+        mRightText.setEnabled(enabled);
+    }
+
+    public void setRightNextColor(int colorRes) {
+        mRightText.setTextColor(getResources().getColor(colorRes));
+    }
+
+    public View initViewById(int id) {
+        return findViewById(id);
+    }
+
     @Override
     public void onClick(View v) {
         if (v == mLeftBack) {
@@ -163,6 +195,36 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void onclickRightImg() {
+    }
+
+    /**
+     * The back button of a layout (android:onClick="back").
+     */
+    public void back(View view) {
+        finish();
+    }
+
+    /**
+     * Loads the screen's data; screens that have some override it.
+     */
+    public void getData() {
+    }
+
+    public void openActivityOrFragment(Intent intent) {
+        startActivity(intent);
+    }
+
+    /**
+     * Tells the user's classes, through their chat groups, what changed (e.g. "profileChange").
+     */
+    public void sendTouChuan(String action) {
+        for (Department department : getService().getContactManager().getAllDepartment()) {
+            EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
+            message.setChatType(EMMessage.ChatType.GroupChat);
+            message.setReceipt(department.getChatGroupId());
+            message.setAttribute("action", action);
+            EMChatManager.getInstance().sendMessage(message, null);
+        }
     }
 
     public void showToast(String msg) {
@@ -210,6 +272,59 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         builder.show();
     }
 
+    /**
+     * Like showDialog, for a short question.
+     */
+    public void showCenterDialog(String title, String msg, String cancelText, String okText, boolean cancelable) {
+        showDialog(title, msg, cancelText, okText, cancelable);
+    }
+
+    /**
+     * A dialog with one button per text: the first calls onclickBtn1, the others close it.
+     */
+    public void showBtnDialog(String[] buttons) {
+        final Dialog dialog = new Dialog(this, R.style.dialog_common);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < buttons.length; i++) {
+            Button button = new Button(this);
+            button.setText(buttons[i]);
+            final boolean first = i == 0;
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    if (first) {
+                        onclickBtn1();
+                    }
+                }
+            });
+            layout.addView(button);
+        }
+        dialog.setContentView(layout);
+        dialog.show();
+    }
+
+    public void onclickBtn1() {
+    }
+
+    /**
+     * A "+1" shown above the view for a moment.
+     */
+    public void showPopupWindow(View view) {
+        TextView text = new TextView(this);
+        text.setText("+1");
+        text.setTextColor(getResources().getColor(R.color.skin_text_red));
+        final PopupWindow popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.showAsDropDown(view, 0, -2 * view.getHeight());
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                popup.dismiss();
+            }
+        }, 800);
+    }
+
     public void onConfirm() {
     }
 
@@ -248,6 +363,11 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         if (isActivity && event.getEventType() == ShareEvent.EventType.SHARE_ISJUST_SCORE && event.getScore() > 0) {
             showScoreDialog(event.getScore(), null);
         }
+    }
+
+    public void showInput(EditText edit) {
+        edit.requestFocus();
+        manager.showSoftInput(edit, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public void hiddenInput(Activity activity) {

@@ -30,6 +30,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         currentUser = getService().getLoginManager().getCurrentUser();
     }
 
+    /**
+     * Finds the fragment's views; fragments that have some override it.
+     */
+    public void initView() {
+    }
+
     public CoreService getService() {
         return CoreService.getInstance();
     }
@@ -53,7 +59,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         host().setLeftBack("", true, true);
         ImageView image = (ImageView) host().findViewById(R.id.iv_left_back);
         image.setImageResource(drawableRes);
-        host().findViewById(R.id.ll_left_back).setOnClickListener(this);
+        host().findViewById(R.id.ll_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onclickLeftImg();
+            }
+        });
     }
 
     /**
@@ -61,16 +72,16 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public void setRightNext(boolean isText, String text, int drawableRes) {
         host().setRightNext(isText, text, drawableRes);
-        host().findViewById(R.id.iv_right_img).setOnClickListener(this);
+        host().findViewById(R.id.iv_right_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onclickRightImg();
+            }
+        });
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ll_left_back) {
-            onclickLeftImg();
-        } else if (v.getId() == R.id.iv_right_img) {
-            onclickRightImg();
-        }
     }
 
     public void onclickLeftImg() {

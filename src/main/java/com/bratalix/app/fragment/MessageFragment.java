@@ -56,6 +56,7 @@ import com.bratalix.sdk.event.contact.SyncContactEvent;
 import com.bratalix.sdk.event.message.ContentItemGroupEvent;
 import com.bratalix.sdk.event.message.NoticeEvent;
 import com.bratalix.sdk.event.register.TodoEvent;
+import com.bratalix.sdk.event.subscription.SubscriptionEvent;
 import com.bratalix.sdk.event.user.UserEvent;
 import com.bratalix.sdk.utils.CollectionUtils;
 import com.bratalix.sdk.utils.NetworkUtils;
@@ -133,6 +134,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 		
 		if(CollectionUtils.isEmpty(UserDbHelper.getInstance().getLatestContentItems(8))){		
 			getService().getArticleManager().getLatestHeadLine();
+		}
+		
+		// 6: subscriptions
+		if(CollectionUtils.isEmpty(UserDbHelper.getInstance().getLatestContentItems(6))){
+			getService().getSubscriptionManager().getLatestMySubscriptionsList();
 		}
 	}
 
@@ -362,6 +368,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 		loadApplyLeaveConversation();
 		loadApproveLeaveConversation();
 		loadQuestionCircleConversation();
+		loadBratalixFeedConversation();
+		loadSubscriptionConversation();
 		
 		
 
@@ -727,6 +735,34 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 		
 	}
 	
+	private void loadBratalixFeedConversation() {
+		ContentItem contentItem = getService().getContentManager().getLatestBratalixFeed();
+		if (contentItem == null)
+			return;
+		Conversation conversation = new Conversation("微学园", Conversation.TYPE.BRATALIX_FEED);
+		conversation.defaultAvatar = R.drawable.icon_message_wxy;
+		conversation.msgStatus = EMMessage.Status.SUCCESS;
+		conversation.latestTime = contentItem.getPublishTime();
+		conversation.desc = contentItem.getTitle();
+		conversation.showTime = Utils.getDateTime(getActivity(), contentItem.getPublishTime());
+		conversation.count = getService().getCounterManager().getCounters().get("learn_garden");
+		conversationMap.put("微学园", conversation);
+	}
+	
+	private void loadSubscriptionConversation() {
+		ContentItem contentItem = UserDbHelper.getInstance().getLatestOneContentItems(6);
+		if (contentItem == null)
+			return;
+		Conversation conversation = new Conversation("订阅号", Conversation.TYPE.SUBSCRIPTION);
+		conversation.defaultAvatar = R.drawable.icon_message_dyh;
+		conversation.msgStatus = EMMessage.Status.SUCCESS;
+		conversation.latestTime = contentItem.getPublishTime();
+		conversation.desc = contentItem.getSummary();
+		conversation.showTime = Utils.getDateTime(getActivity(), contentItem.getPublishTime());
+		conversation.count = getService().getCounterManager().getCounters().get("subscriptions");
+		conversationMap.put("订阅号", conversation);
+	}
+	
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
@@ -899,6 +935,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 	 public void onEventMainThread(ContentItemGroupEvent feedGroupEvent){
 		 switch (feedGroupEvent.getEvent()) {
 		 case FETCH_LATEST_BRATALIX_FEED_SUCCESS:
+			 loadBratalixFeedConversation();
 			 conversationList.clear();
 			 conversationList.addAll(conversationMap.values());
 			 Collections.sort(conversationList);
@@ -929,6 +966,16 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 			 default:
 				 break;
 		}
+	 }
+	 
+	 public void onEventMainThread(SubscriptionEvent subscriptionEvent){
+		 if (subscriptionEvent.getEvent() == SubscriptionEvent.EventType.GET_LATEST_MY_LIST_SUCCESS) {
+			 loadSubscriptionConversation();
+			 conversationList.clear();
+			 conversationList.addAll(conversationMap.values());
+			 Collections.sort(conversationList);
+			 refreshLoading();
+		 }
 	 }
 	 
 	 public void onEventMainThread(TodoEvent todoEvent){

@@ -1,6 +1,7 @@
 package com.bratalix.app.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
@@ -26,5 +27,24 @@ public class PreferenceUtils {
 
     public static void setPrefInt(Context context, String key, int value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).commit();
+    }
+
+    public static int getPrefInt(Context context, String key, int defValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);
+    }
+
+    public static long getPrefLong(Context context, String key, long defValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defValue);
+    }
+
+    public static void setPrefLong(Context context, String key, long value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).commit();
+    }
+
+    /**
+     * Removes the key from the given preferences.
+     */
+    public static void removeKey(Context context, SharedPreferences preferences, String key) {
+        preferences.edit().remove(key).commit();
     }
 }

@@ -28,4 +28,20 @@ public class SysConstants {
      * Followed by the user id: whether that parent's child has a gender.
      */
     public static final String addGender = "addGender";
+    public static final String checkinFlag = "checkinFlag";
+    /** How many subscriptions the user follows. */
+    public static final String concernSubnum = "concernSubnum";
+    public static final String isFirstSubMsg = "isFirstSubMsg";
+    public static final String miui_push_regid = "miui_push_regid";
+    /** Whether a push notification rings and whether it vibrates (both default true). */
+    public static final String msgRemindSound = "msgRemindSound";
+    public static final String msgRemindVibrate = "msgRemindVibrate";
+
+    /**
+     * Keys formatted with the user id: the time of the latest leave application, leave approval
+     * and question-circle message that user has seen.
+     */
+    public static final String APPLY_LEAVE_TIME = "apply_leave_time_%d";
+    public static final String APPROVE_LEAVE_TIME = "approve_leave_time_%d";
+    public static final String LAST_QUESTION_MESSAGE_TIME = "last_question_message_time_%d";
 }

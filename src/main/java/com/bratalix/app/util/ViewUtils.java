@@ -1,5 +1,8 @@
 package com.bratalix.app.util;
 
+import android.content.Context;
+import android.widget.Toast;
+
 /**
  * Helpers shared by the views.
  */
@@ -19,5 +22,16 @@ public class ViewUtils {
         }
         lastClickTime = now;
         return true;
+    }
+
+    /**
+     * Shows a toast, long when longTime is true.
+     */
+    public static void makeTextToast(Context context, String text, boolean longTime) {
+        Toast.makeText(context, text, longTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    public static void makeTextToast(Context context, int resId, boolean longTime) {
+        makeTextToast(context, context.getString(resId), longTime);
     }
 }

@@ -5,7 +5,17 @@ import android.content.Context;
 import com.bratalix.sdk.http.HttpClient;
 import com.bratalix.sdk.manager.AccusationManager;
 import com.bratalix.sdk.manager.ArticleManager;
+import com.bratalix.sdk.manager.AttendanceManager;
 import com.bratalix.sdk.manager.BaseManager;
+import com.bratalix.sdk.manager.CommentManager;
+import com.bratalix.sdk.manager.CourseManager;
+import com.bratalix.sdk.manager.FeedManager;
+import com.bratalix.sdk.manager.QuoraManager;
+import com.bratalix.sdk.manager.ResourceManager;
+import com.bratalix.sdk.manager.NoticeManager;
+import com.bratalix.sdk.manager.CounterManager;
+import com.bratalix.sdk.manager.ContentManager;
+import com.bratalix.sdk.manager.CheckInManager;
 import com.bratalix.sdk.manager.ContactManager;
 import com.bratalix.sdk.manager.GardenManager;
 import com.bratalix.sdk.manager.GroupManager;
@@ -17,7 +27,17 @@ import com.bratalix.sdk.manager.SecurityManager;
 import com.bratalix.sdk.manager.SubscriptionManager;
 import com.bratalix.sdk.manager.UserManager;
 import com.bratalix.sdk.manager.impl.AccusationManagerImpl;
+import com.bratalix.sdk.manager.impl.CommentManagerImpl;
+import com.bratalix.sdk.manager.impl.CourseManagerImpl;
+import com.bratalix.sdk.manager.impl.FeedManagerImpl;
+import com.bratalix.sdk.manager.impl.QuoraManagerImpl;
+import com.bratalix.sdk.manager.impl.ResourceManagerImpl;
+import com.bratalix.sdk.manager.impl.NoticeManagerImpl;
+import com.bratalix.sdk.manager.impl.CounterManagerImpl;
+import com.bratalix.sdk.manager.impl.ContentManagerImpl;
+import com.bratalix.sdk.manager.impl.CheckInManagerImpl;
 import com.bratalix.sdk.manager.impl.ArticleManagerImpl;
+import com.bratalix.sdk.manager.impl.AttendanceManagerImpl;
 import com.bratalix.sdk.manager.impl.ContactManagerImpl;
 import com.bratalix.sdk.manager.impl.GardenManagerImpl;
 import com.bratalix.sdk.manager.impl.GroupManagerImpl;
@@ -65,8 +85,24 @@ public class CoreService {
         return init(ArticleManagerImpl.getInstance());
     }
 
+    public AttendanceManager getAttendanceManager() {
+        return init(AttendanceManagerImpl.getInstance());
+    }
+
+    public CheckInManager getCheckInManager() {
+        return init(CheckInManagerImpl.getInstance());
+    }
+
     public ContactManager getContactManager() {
         return init(ContactManagerImpl.getInstance());
+    }
+
+    public ContentManager getContentManager() {
+        return init(ContentManagerImpl.getInstance());
+    }
+
+    public CounterManager getCounterManager() {
+        return init(CounterManagerImpl.getInstance());
     }
 
     public GardenManager getGardenManager() {
@@ -83,6 +119,10 @@ public class CoreService {
 
     public LoginManager getLoginManager() {
         return init(LoginManagerImpl.getInstance());
+    }
+
+    public NoticeManager getNoticeManager() {
+        return init(NoticeManagerImpl.getInstance());
     }
 
     public RegisterManager getRegisterManager() {
@@ -103,5 +143,25 @@ public class CoreService {
 
     public UserManager getUserManager() {
         return init(UserManagerImpl.getInstance());
+    }
+
+    public CommentManager getCommentManager() {
+        return init(CommentManagerImpl.getInstance());
+    }
+
+    public CourseManager getCourseManager() {
+        return init(CourseManagerImpl.getInstance());
+    }
+
+    public FeedManager getFeedManager() {
+        return init(FeedManagerImpl.getInstance());
+    }
+
+    public QuoraManager getQuoraManager() {
+        return init(QuoraManagerImpl.getInstance());
+    }
+
+    public ResourceManager getResourceManager() {
+        return init(ResourceManagerImpl.getInstance());
     }
 }

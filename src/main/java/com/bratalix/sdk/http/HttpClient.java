@@ -5,7 +5,10 @@ import android.os.Build;
 import com.bratalix.rpc.proto.ErrorCode;
 import com.bratalix.rpc.proto.Request;
 import com.bratalix.rpc.proto.Response;
+import com.bratalix.sdk.event.user.LoginEvent;
 import com.bratalix.sdk.utils.SerializeUtils;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -85,6 +88,11 @@ public class HttpClient {
                     }
                     data = response.body == null ? new byte[0] : response.body.toByteArray();
                 } catch (Exception e) {
+                    if (e instanceof ServerException && (((ServerException) e).getStatus() == ErrorCode.KICKOFF.getValue()
+                            || ((ServerException) e).getStatus() == ErrorCode.TOKEN_EXPIRED.getValue())) {
+                        // The session has ended: the screens take the user back to the login.
+                        EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.KICK_OFF, null, e.getMessage()));
+                    }
                     callback.onFailure(e);
                     return;
                 }

@@ -1,20 +1,30 @@
 package com.bratalix.sdk.utils;
 
+import com.bratalix.rpc.proto.Attach;
+import com.bratalix.rpc.proto.Checkin;
 import com.bratalix.rpc.proto.Child;
 import com.bratalix.rpc.proto.ParentType;
+import com.bratalix.rpc.proto.Post;
 import com.bratalix.rpc.proto.PrincipalUser;
+import com.bratalix.rpc.proto.QuestionAnswer;
 import com.bratalix.rpc.proto.SexType;
 import com.bratalix.rpc.proto.Tag;
 import com.bratalix.rpc.proto.UserType;
 import com.bratalix.sdk.db.entity.ArticleCategory;
+import com.bratalix.sdk.db.entity.CheckInRecord;
+import com.bratalix.sdk.db.entity.ContentItem;
 import com.bratalix.sdk.db.entity.Department;
+import com.bratalix.sdk.db.entity.Notice;
 import com.bratalix.sdk.db.entity.SubscriptionsAbstract;
 import com.bratalix.sdk.db.entity.TodoInfo;
 import com.bratalix.sdk.db.entity.User;
 import com.bratalix.sdk.db.entity.UserChild;
+import com.bratalix.sdk.modle.Answer;
+import com.bratalix.sdk.modle.Attachment;
 import com.bratalix.sdk.modle.BrandGrow;
 import com.bratalix.sdk.modle.GrowComment;
 import com.bratalix.sdk.modle.GrowMedia;
+import com.bratalix.sdk.modle.Knowledge;
 import com.squareup.wire.ProtoEnum;
 
 import java.util.ArrayList;
@@ -192,5 +202,138 @@ public class PbMsgUtils {
         media.setCreateDate(value(pb.createDate));
         media.setToUrl(pb.toUrl);
         return media;
+    }
+
+    public static Notice transObj(com.bratalix.rpc.proto.Notice pb) {
+        return new Notice(null, value(pb.id), pb.content, pb.sendUserId, value(pb.sendTime),
+                pb.isRead, pb.senderName, pb.senderAvatar);
+    }
+
+    public static CheckInRecord transObj(Checkin pb) {
+        return new CheckInRecord(null, value(pb.id), pb.cardCode, pb.userId, value(pb.checkinTime),
+                pb.gardenId, pb.userName, pb.parentName, pb.className, pb.attach == null ? null : pb.attach.fileurl);
+    }
+
+    public static ContentItem transContentItem(Post pb) {
+        ContentItem item = new ContentItem();
+        item.setItemId(pb.id);
+        item.setTitle(pb.title);
+        item.setSummary(pb.summary);
+        item.setPublishTime(value(pb.createdOn));
+        return item;
+    }
+
+    public static com.bratalix.sdk.modle.Question transQuestion(com.bratalix.rpc.proto.Question pb) {
+        com.bratalix.sdk.modle.Question question = new com.bratalix.sdk.modle.Question();
+        question.setQuestionId(value(pb.id));
+        question.setTitle(pb.title);
+        question.setContent(pb.content != null ? pb.content : pb.contentSummary);
+        question.setAuthorUserName(pb.authorName);
+        question.setAuthorUserAvatar(pb.authorAvatar);
+        question.setAnswerCount(pb.replyNum);
+        question.setCreateOn(pb.createOn);
+        question.setShowTag(value(pb.isShowTag));
+        question.setShowTag(pb.showTag);
+        return question;
+    }
+
+    public static List<com.bratalix.sdk.modle.Question> transQuestions(List<com.bratalix.rpc.proto.Question> pbs) {
+        List<com.bratalix.sdk.modle.Question> questions = new ArrayList<com.bratalix.sdk.modle.Question>();
+        if (pbs != null) {
+            for (com.bratalix.rpc.proto.Question pb : pbs) {
+                questions.add(transQuestion(pb));
+            }
+        }
+        return questions;
+    }
+
+    public static Answer transAnswer(QuestionAnswer pb) {
+        Answer answer = new Answer();
+        answer.setAnswerId(value(pb.id));
+        answer.setAuthorUserId(pb.authorId);
+        answer.setAuthorUserName(pb.authorName);
+        answer.setAuthorUserAvatar(pb.authorAvatar);
+        answer.setAuthorTitle(pb.authorTitle);
+        answer.setExpert(pb.userType == UserType.EXPERT);
+        answer.setAnonymous(value(pb.anonymous));
+        answer.setContent(pb.content);
+        answer.setThanksCount(pb.thankNum);
+        answer.setCommentCount(pb.replyNum);
+        answer.setCreateOn(pb.createOn);
+        answer.setUpdateOn(pb.updateOn);
+        answer.setQuestionId(value(pb.questionId));
+        answer.setQuestionTitle(pb.questionTitle);
+        answer.setQuestionAuthor(pb.questionAuthor);
+        answer.setThanked(value(pb.hasThanked));
+        answer.setToUserId(pb.toUserId);
+        answer.setToUserNickName(pb.toUserNickName);
+        answer.setShowTag(value(pb.isShowTag));
+        answer.setShowTag(pb.showTag);
+        answer.setUserRank((int) value(pb.userRank));
+        answer.setUserStatus(value(pb.userStatus));
+        List<Attachment> attachments = new ArrayList<Attachment>();
+        if (pb.attaches != null) {
+            for (Attach attach : pb.attaches) {
+                attachments.add(transAttachment(attach));
+            }
+        }
+        answer.setAttachments(attachments);
+        return answer;
+    }
+
+    public static List<Answer> transAnswers(List<QuestionAnswer> pbs) {
+        List<Answer> answers = new ArrayList<Answer>();
+        if (pbs != null) {
+            for (QuestionAnswer pb : pbs) {
+                answers.add(transAnswer(pb));
+            }
+        }
+        return answers;
+    }
+
+    public static Attachment transAttachment(Attach pb) {
+        Attachment attachment = new Attachment();
+        attachment.setFileUrl(pb.fileurl);
+        attachment.setType(pb.attachType == null ? 0 : pb.attachType.getValue());
+        return attachment;
+    }
+
+    public static Knowledge transKnowledge(com.bratalix.rpc.proto.Knowledge pb) {
+        Knowledge knowledge = new Knowledge();
+        knowledge.setKnowledgeId(value(pb.id));
+        knowledge.setTitle(pb.title);
+        knowledge.setDescription(pb.description);
+        knowledge.setContent(pb.content);
+        knowledge.setContentUrl(pb.contentUrl);
+        knowledge.setCoverPicUrl(pb.coverPicUrl);
+        knowledge.setAuthorId(pb.authorId);
+        knowledge.setAuthorName(pb.authorName);
+        knowledge.setAuthorTitle(pb.authorTitle);
+        knowledge.setAuthorAvatar(pb.authorAvatar);
+        knowledge.setThankCount(pb.likedNum);
+        knowledge.setFavoriteCount(pb.favoriteNum);
+        knowledge.setCommentCount(pb.replyNum);
+        knowledge.setFavorite(value(pb.hasFavorite));
+        knowledge.setThanked(value(pb.hasLiked));
+        knowledge.setCreateOn(pb.createOn);
+        knowledge.setUpdateOn(pb.updateOn);
+        return knowledge;
+    }
+
+    public static com.bratalix.sdk.modle.ArticleAbs transArticle(com.bratalix.rpc.proto.ArticleAbstract pb) {
+        com.bratalix.sdk.modle.ArticleAbs article = new com.bratalix.sdk.modle.ArticleAbs();
+        article.setId(value(pb.id));
+        article.setTitle(pb.title);
+        article.setTypeId(value(pb.typeId));
+        article.setTypeName(pb.typeName);
+        article.setTitleImgUrl(pb.titleImgUrl);
+        article.setDescription(pb.description);
+        article.setCopyright(pb.copyright);
+        article.setContent(pb.content);
+        article.setHits(pb.hits);
+        article.setPublishOn(value(pb.publishOn));
+        article.setDetailUrl(pb.detailUrl);
+        article.setShareUrl(pb.shareUrl);
+        return article;
     }
 }

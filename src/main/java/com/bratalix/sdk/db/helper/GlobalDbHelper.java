@@ -19,6 +19,7 @@ public class GlobalDbHelper {
     private static GlobalDbHelper mInstance;
 
     private SQLiteDatabase mDb;
+    private Context mContext;
 
     public static synchronized GlobalDbHelper getInstance() {
         if (mInstance == null) {
@@ -28,9 +29,10 @@ public class GlobalDbHelper {
     }
 
     public synchronized void init(Context context) {
-        if (mDb != null) {
+        if (mDb != null && context == mContext) {
             return;
         }
+        mContext = context;
         mDb = new SQLiteOpenHelper(context, "global.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

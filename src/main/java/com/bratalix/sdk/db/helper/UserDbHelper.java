@@ -3,19 +3,25 @@ package com.bratalix.sdk.db.helper;
 import android.content.Context;
 
 import com.bratalix.sdk.db.dao.user.ArticleCategoryDao;
+import com.bratalix.sdk.db.dao.user.ArticleStateDao;
+import com.bratalix.sdk.db.dao.user.CheckInRecordDao;
 import com.bratalix.sdk.db.dao.user.ContentItemDao;
 import com.bratalix.sdk.db.dao.user.DaoMaster;
 import com.bratalix.sdk.db.dao.user.DaoSession;
 import com.bratalix.sdk.db.dao.user.DepartmentDao;
 import com.bratalix.sdk.db.dao.user.DepartmentUserDao;
+import com.bratalix.sdk.db.dao.user.NoticeDao;
 import com.bratalix.sdk.db.dao.user.SettingDao;
 import com.bratalix.sdk.db.dao.user.SubscriptionsTrashcanDao;
 import com.bratalix.sdk.db.dao.user.UserChildDao;
 import com.bratalix.sdk.db.dao.user.UserDao;
 import com.bratalix.sdk.db.entity.ArticleCategory;
+import com.bratalix.sdk.db.entity.ArticleState;
+import com.bratalix.sdk.db.entity.CheckInRecord;
 import com.bratalix.sdk.db.entity.ContentItem;
 import com.bratalix.sdk.db.entity.Department;
 import com.bratalix.sdk.db.entity.DepartmentUser;
+import com.bratalix.sdk.db.entity.Notice;
 import com.bratalix.sdk.db.entity.Setting;
 import com.bratalix.sdk.db.entity.SubscriptionsTrashcan;
 import com.bratalix.sdk.db.entity.User;
@@ -33,6 +39,7 @@ public class UserDbHelper {
 
     private DaoSession mDaoSession;
     private long mUserId;
+    private Context mContext;
 
     public static synchronized UserDbHelper getInstance() {
         if (mInstance == null) {
@@ -45,9 +52,10 @@ public class UserDbHelper {
      * Opens the database of this user, unless it is the one already open.
      */
     public synchronized void init(Context context, long userId) {
-        if (mDaoSession != null && mUserId == userId) {
+        if (mDaoSession != null && mUserId == userId && context == mContext) {
             return;
         }
+        mContext = context;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "user_" + userId + ".db", null);
         mDaoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
         mUserId = userId;
@@ -124,6 +132,17 @@ public class UserDbHelper {
                 DepartmentUserDao.Properties.DepartmentId.eq(departmentId)).unique();
     }
 
+    /**
+     * The next contact sync fetches every department again.
+     */
+    public void updateDepartmentSYNC() {
+        saveSetting("CONTACT_LAST_SYNC", "0");
+        for (Department department : getAllDepartment()) {
+            department.setLastSync(0L);
+            mDaoSession.getDepartmentDao().update(department);
+        }
+    }
+
     public void deleteAllDepartment() {
         mDaoSession.getDepartmentDao().deleteAll();
     }
@@ -168,10 +187,67 @@ public class UserDbHelper {
         dao.insertInTx(items);
     }
 
+    /**
+     * The cached items of this content type, newest first.
+     */
+    public List<ContentItem> getLatestContentItems(int contentType) {
+        return mDaoSession.getContentItemDao().queryBuilder().where(ContentItemDao.Properties.ContentType.eq(contentType))
+                .orderDesc(ContentItemDao.Properties.PublishTime).list();
+    }
+
+    public ContentItem getLatestOneContentItems(int contentType) {
+        List<ContentItem> items = getLatestContentItems(contentType);
+        return items.isEmpty() ? null : items.get(0);
+    }
+
     public void deleteItemByIdAndType(long id, int type) {
         mDaoSession.getContentItemDao().queryBuilder()
                 .where(ContentItemDao.Properties.ItemId.eq(id), ContentItemDao.Properties.ContentType.eq(type)).buildDelete()
                 .executeDeleteWithoutDetachingEntities();
+    }
+
+    /**
+     * Adds the notices, or updates the ones already stored.
+     */
+    public void saveNotices(List<Notice> notices) {
+        NoticeDao dao = mDaoSession.getNoticeDao();
+        for (Notice notice : notices) {
+            Notice old = dao.queryBuilder().where(NoticeDao.Properties.NoticeId.eq(notice.getNoticeId())).unique();
+            notice.setId(old == null ? null : old.getId());
+            dao.insertOrReplace(notice);
+        }
+    }
+
+    public Notice getLatestNotice() {
+        List<Notice> notices = mDaoSession.getNoticeDao().queryBuilder().orderDesc(NoticeDao.Properties.SendTime).limit(1).list();
+        return notices.isEmpty() ? null : notices.get(0);
+    }
+
+    public void readNotice(long noticeId) {
+        Notice notice = mDaoSession.getNoticeDao().queryBuilder().where(NoticeDao.Properties.NoticeId.eq(noticeId)).unique();
+        if (notice != null) {
+            notice.setIsRead(true);
+            mDaoSession.getNoticeDao().update(notice);
+        }
+    }
+
+    /**
+     * Adds the card swipes, or updates the ones already stored.
+     */
+    public void saveCheckInRecords(List<CheckInRecord> records) {
+        CheckInRecordDao dao = mDaoSession.getCheckInRecordDao();
+        for (CheckInRecord record : records) {
+            CheckInRecord old = dao.queryBuilder().where(CheckInRecordDao.Properties.CheckInRecordId.eq(record.getCheckInRecordId()))
+                    .unique();
+            record.setId(old == null ? null : old.getId());
+            dao.insertOrReplace(record);
+        }
+    }
+
+    public CheckInRecord getLatestCheckInRecord() {
+        List<CheckInRecord> records = mDaoSession.getCheckInRecordDao().queryBuilder()
+                .orderDesc(CheckInRecordDao.Properties.CheckInTime).limit(1).list();
+        return records.isEmpty() ? null : records.get(0);
     }
 
     public List<SubscriptionsTrashcan> getTrashcanList() {
@@ -182,5 +258,42 @@ public class UserDbHelper {
         SubscriptionsTrashcanDao dao = mDaoSession.getSubscriptionsTrashcanDao();
         SubscriptionsTrashcan old = dao.queryBuilder().where(SubscriptionsTrashcanDao.Properties.AccountId.eq(accountId)).unique();
         dao.insertOrReplace(new SubscriptionsTrashcan(old == null ? null : old.getId(), accountId, timestamp));
+    }
+
+    public void deleteTrashcan(long accountId) {
+        mDaoSession.getSubscriptionsTrashcanDao().queryBuilder().where(SubscriptionsTrashcanDao.Properties.AccountId.eq(accountId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    /**
+     * Adds the articles not stored yet, as unread; the ones already stored keep their read state.
+     */
+    public void saveAllArticleState(List<ArticleState> states) {
+        ArticleStateDao dao = mDaoSession.getArticleStateDao();
+        for (ArticleState state : states) {
+            long count = dao.queryBuilder().where(ArticleStateDao.Properties.ArticleId.eq(state.getArticleId())).count();
+            if (count == 0) {
+                state.setId(null);
+                dao.insert(state);
+            }
+        }
+    }
+
+    public List<ArticleState> getArticleStateList() {
+        return mDaoSession.getArticleStateDao().loadAll();
+    }
+
+    /**
+     * Marks the article as read.
+     */
+    public void changeState(long articleId) {
+        ArticleStateDao dao = mDaoSession.getArticleStateDao();
+        ArticleState state = dao.queryBuilder().where(ArticleStateDao.Properties.ArticleId.eq(articleId)).unique();
+        if (state == null) {
+            dao.insert(new ArticleState(null, articleId, true));
+        } else {
+            state.setReadState(true);
+            dao.update(state);
+        }
     }
 }

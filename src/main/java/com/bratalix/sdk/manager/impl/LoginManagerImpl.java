@@ -183,8 +183,6 @@ public class LoginManagerImpl implements LoginManager {
                 type = LoginEvent.EventType.LOGIN_NO_SUCH_USER;
             } else if (status == ErrorCode.NOTALLOW.getValue()) {
                 type = LoginEvent.EventType.LOGIN_AUTH_FAILED;
-            } else if (status == ErrorCode.KICKOFF.getValue() || status == ErrorCode.TOKEN_EXPIRED.getValue()) {
-                type = LoginEvent.EventType.KICK_OFF;
             }
         }
         EventBus.getDefault().post(new LoginEvent(type, null, cause.getMessage()));

@@ -32,7 +32,7 @@ import me.maxwin.view.XListView;
  * refresh and older ones on load-more, and toggles voice announcement through speechService,
  * keeping the on/off state in the checkinFlag preference.
  */
-public class CheckInTeacherActivity extends BaseActivity implements XListView.IXListViewListener {
+public class HomeCardActivity extends BaseActivity implements XListView.IXListViewListener {
 	private String TAG;
 
 	private List<CheckInRecord> checkInRecords;
