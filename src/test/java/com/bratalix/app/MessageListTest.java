@@ -14,11 +14,16 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.bratalix.app.activity.ArticleFeedActivity;
+import com.bratalix.app.activity.ChildHeadLineActivity;
 import com.bratalix.app.activity.ContactActivity;
+import com.bratalix.app.activity.LeaveRecordActivity;
 import com.bratalix.app.activity.LyceumActivity;
 import com.bratalix.app.activity.MyUserInfoActivity;
 import com.bratalix.app.activity.NoticeActivity;
+import com.bratalix.app.activity.SubscriptionMsgActivity;
 import com.bratalix.app.activity.TuBaoSecretaryActivity;
+import com.bratalix.app.easemob.ui.ChatActivity;
 import com.bratalix.app.home.activity.HomeCardActivity;
 import com.bratalix.app.receiveiver.MIUIMessageReceiver;
 import com.bratalix.app.receiveiver.NotificationClickReceiver;
@@ -54,11 +59,16 @@ public class MessageListTest extends MessageTestBase {
     }
 
     @Test
-    public void openingAnEntryDropsItsCount() throws Exception {
+    public void openingAnEntryOpensItsScreenAndDropsItsCount() throws Exception {
+        receiveChats();
         MainActivity main = loginTo("13800000001", "pw1001");
         Object[][] screens = { { "通知", NoticeActivity.class }, { "阳光幼儿园公众号", LyceumActivity.class },
-                { "云卫士刷卡", HomeCardActivity.class }, { "土宝小秘书", TuBaoSecretaryActivity.class } };
+                { "云卫士刷卡", HomeCardActivity.class }, { "土宝小秘书", TuBaoSecretaryActivity.class },
+                { "订阅号", SubscriptionMsgActivity.class }, { "育儿头条", ChildHeadLineActivity.class },
+                { "我的请假", LeaveRecordActivity.class }, { "大一班", ChatActivity.class }, { "王老师", ChatActivity.class },
+                { "微学园", ArticleFeedActivity.class } };
         waitForEntry(main, "云卫士刷卡", 2);
+        waitForEntry(main, "订阅号", 3);
         for (Object[] screen : screens) {
             String name = (String) screen[0];
             assertTrue(name, entries(main).get(name) > 0);
@@ -68,7 +78,10 @@ public class MessageListTest extends MessageTestBase {
             waitForCall(server, "/fetch_counter", 1);
             opened.finish();
             TestApp.backTo(main);
-            waitForEntry(main, name, 0);
+            // 微学园's own list is not served yet, so its count stays until that screen loads.
+            if (screen[1] != ArticleFeedActivity.class) {
+                waitForEntry(main, name, 0);
+            }
         }
     }
 

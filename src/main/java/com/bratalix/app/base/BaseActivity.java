@@ -85,6 +85,17 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         speechService = new SpeechService(this);
         user = getService().getLoginManager().getCurrentUser();
         EventBus.getDefault().register(this);
+        // The title bar is there from the start, so a screen may set it up before its layout; a
+        // screen with a layout of its own replaces it with setContentView.
+        super.setContentView(R.layout.activity_base);
+        mLeftBack = findViewById(R.id.ll_left_back);
+        mLeftText = (TextView) findViewById(R.id.tv_left_back);
+        mTitle = (TextView) findViewById(R.id.tv_title);
+        mRightText = (TextView) findViewById(R.id.tv_right_next);
+        mRightImg = (ImageView) findViewById(R.id.iv_right_img);
+        mLeftBack.setOnClickListener(this);
+        mRightText.setOnClickListener(this);
+        mRightImg.setOnClickListener(this);
     }
 
     @Override
@@ -115,25 +126,12 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      * Puts the layout under the title bar.
      */
     public void setContentLayout(int layoutId) {
-        super.setContentView(R.layout.activity_base);
-        mLeftBack = findViewById(R.id.ll_left_back);
-        mLeftText = (TextView) findViewById(R.id.tv_left_back);
-        mTitle = (TextView) findViewById(R.id.tv_title);
-        mRightText = (TextView) findViewById(R.id.tv_right_next);
-        mRightImg = (ImageView) findViewById(R.id.iv_right_img);
-        mLeftBack.setOnClickListener(this);
-        mRightText.setOnClickListener(this);
-        mRightImg.setOnClickListener(this);
         ViewGroup content = (FrameLayout) findViewById(R.id.fl_base_content);
         getLayoutInflater().inflate(layoutId, content, true);
     }
 
     public void setTitle(String title) {
-        if (mTitle != null) {
-            mTitle.setText(title);
-        } else {
-            super.setTitle(title);
-        }
+        mTitle.setText(title);
     }
 
     /**
