@@ -138,6 +138,15 @@ public class MessageListTest extends MessageTestBase {
     }
 
     @Test
+    public void principalSeesTeacherLeaveAndTheKindergartensCardSwipes() throws Exception {
+        BratalixApp.VersionType = 2;
+        MainActivity main = loginTo("13800000004", "pw4001");
+        waitForEntry(main, "教师请假", 1);
+        waitForEntry(main, "云卫士刷卡", 2);
+        assertTrueEntry(main, "园长头条");
+    }
+
+    @Test
     public void todoAgreeAndRefuse() throws Exception {
         MainActivity main = loginTo("13800000001", "pw1001");
         waitForEntry(main, "土宝小秘书", 3);

@@ -1,16 +1,12 @@
 package com.bratalix.app.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.bratalix.app.R;
+import com.bratalix.app.adapter.SimpleListAdapter;
 import com.bratalix.app.base.BaseActivity;
-import com.bratalix.app.util.Utils;
 import com.bratalix.rpc.proto.Post;
 import com.bratalix.sdk.event.message.ContentItemGroupEvent;
 
@@ -28,7 +24,22 @@ public class LyceumActivity extends BaseActivity implements XListView.IXListView
     private long mGardenId;
     private XListView mListView;
     private final List<Post> mList = new ArrayList<Post>();
-    private final PostAdapter mAdapter = new PostAdapter();
+    private final SimpleListAdapter<Post> mAdapter = new SimpleListAdapter<Post>(this, mList) {
+        @Override
+        protected String getTitle(Post post) {
+            return post.title;
+        }
+
+        @Override
+        protected String getSummary(Post post) {
+            return post.summary;
+        }
+
+        @Override
+        protected long getTime(Post post) {
+            return post.createdOn;
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,36 +98,6 @@ public class LyceumActivity extends BaseActivity implements XListView.IXListView
         if (position > 0 && position <= mList.size()) {
             Post post = mList.get(position - 1);
             WebSubUrlActivity.invoke(this, post.postUrl, post.title);
-        }
-    }
-
-    private class PostAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public Post getItem(int position) {
-            return mList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_simple_list, parent, false);
-            }
-            Post post = getItem(position);
-            ((TextView) convertView.findViewById(R.id.item_title)).setText(post.title);
-            ((TextView) convertView.findViewById(R.id.item_summary)).setText(post.summary);
-            ((TextView) convertView.findViewById(R.id.item_time)).setText(Utils.getDateTime(mContext, post.createdOn));
-            return convertView;
         }
     }
 }

@@ -5,26 +5,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bratalix.app.R;
+import com.bratalix.app.adapter.EducInfoItemHolder;
 import com.bratalix.app.base.BaseActivity;
-import com.bratalix.app.util.ImageUtils;
 import com.bratalix.app.util.UmengData;
 import com.bratalix.app.util.Utils;
-import com.bratalix.rpc.proto.ResourceType;
 import com.bratalix.rpc.proto.Resource;
 import com.bratalix.sdk.event.resource.ResourceEvent;
 import com.bratalix.sdk.utils.CollectionUtils;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -224,43 +220,16 @@ public class MediaResourceSearchActivity extends BaseActivity implements XListVi
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder holder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.educ_info_list_item, parent, false);
-                holder = new ViewHolder();
-                holder.icon = (ImageView) convertView.findViewById(R.id.educ_info_icon);
-                holder.videoIcon = convertView.findViewById(R.id.educ_video_info_play_icon);
-                holder.title = (TextView) convertView.findViewById(R.id.educ_info_title);
-                holder.by = (TextView) convertView.findViewById(R.id.educ_info_by);
-                holder.num = (TextView) convertView.findViewById(R.id.educ_info_num);
-                holder.playNum = (TextView) convertView.findViewById(R.id.educ_info_play_num);
-                holder.zanNum = (TextView) convertView.findViewById(R.id.educ_info_zan_num);
-                holder.time = (TextView) convertView.findViewById(R.id.educ_info_time);
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
+                convertView = EducInfoItemHolder.inflate(mContext, parent);
             }
+            EducInfoItemHolder holder = (EducInfoItemHolder) convertView.getTag();
             Resource resource = mList.get(position);
-            ImageLoader.getInstance().displayImage(resource.coverImage, holder.icon, ImageUtils.DIO_RESOURCE_SQUARE);
-            holder.videoIcon.setVisibility(resource.type == ResourceType.T_VIDEO ? View.VISIBLE : View.GONE);
-            holder.title.setText(resource.name);
-            holder.by.setText("by " + (resource.providerName == null ? "" : resource.providerName));
+            holder.bind(resource.coverImage, resource.type, resource.name, resource.providerName, resource.viewedCount,
+                    resource.likedCount);
             holder.num.setVisibility(View.GONE);
-            holder.playNum.setText(Utils.roundOne(resource.viewedCount == null ? 0 : resource.viewedCount));
-            holder.zanNum.setText(Utils.roundOne(resource.likedCount == null ? 0 : resource.likedCount));
             holder.time.setText(resource.createdOn == null ? "" : Utils.getDateTime(mContext, resource.createdOn));
             return convertView;
-        }
-
-        static class ViewHolder {
-            ImageView icon;
-            View videoIcon;
-            TextView title;
-            TextView by;
-            TextView num;
-            TextView playNum;
-            TextView zanNum;
-            TextView time;
         }
     }
 }

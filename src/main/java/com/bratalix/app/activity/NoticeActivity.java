@@ -1,15 +1,10 @@
 package com.bratalix.app.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.bratalix.app.R;
+import com.bratalix.app.adapter.SimpleListAdapter;
 import com.bratalix.app.base.BaseActivity;
-import com.bratalix.app.util.Utils;
 import com.bratalix.sdk.db.entity.Notice;
 import com.bratalix.sdk.event.message.NoticeEvent;
 
@@ -25,7 +20,22 @@ public class NoticeActivity extends BaseActivity implements XListView.IXListView
 
     private XListView mListView;
     private final List<Notice> mList = new ArrayList<Notice>();
-    private final NoticeAdapter mAdapter = new NoticeAdapter();
+    private final SimpleListAdapter<Notice> mAdapter = new SimpleListAdapter<Notice>(this, mList) {
+        @Override
+        protected String getTitle(Notice notice) {
+            return notice.getSenderName();
+        }
+
+        @Override
+        protected String getSummary(Notice notice) {
+            return notice.getContent();
+        }
+
+        @Override
+        protected long getTime(Notice notice) {
+            return notice.getSendTime();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,35 +89,5 @@ public class NoticeActivity extends BaseActivity implements XListView.IXListView
         mList.addAll(event.getNotices());
         mAdapter.notifyDataSetChanged();
         mListView.setPullLoadEnable(event.isHasMore());
-    }
-
-    private class NoticeAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public Notice getItem(int position) {
-            return mList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_simple_list, parent, false);
-            }
-            Notice notice = getItem(position);
-            ((TextView) convertView.findViewById(R.id.item_title)).setText(notice.getSenderName());
-            ((TextView) convertView.findViewById(R.id.item_summary)).setText(notice.getContent());
-            ((TextView) convertView.findViewById(R.id.item_time)).setText(Utils.getDateTime(mContext, notice.getSendTime()));
-            return convertView;
-        }
     }
 }

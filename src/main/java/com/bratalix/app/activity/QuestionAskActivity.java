@@ -1,7 +1,6 @@
 package com.bratalix.app.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.bratalix.app.util.UmengData;
 import com.bratalix.rpc.proto.Question;
 import com.bratalix.sdk.event.quora.AnswerEvent;
 import com.bratalix.sdk.event.quora.QuestionEvent;
-import com.bratalix.sdk.utils.PbMsgUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -82,14 +80,8 @@ public class QuestionAskActivity extends BaseActivity {
                 showToast(getString(R.string.question_answer_sent_g));
                 if (mQuestion != null) {
                     // The question lists show one more answer.
-                    com.bratalix.sdk.modle.Question question = PbMsgUtils.transQuestion(mQuestion);
-                    question.setAnswerCount((mQuestion.replyNum == null ? 0 : mQuestion.replyNum) + 1);
-                    Intent intent = new Intent("update_new_question");
-                    intent.putExtra("refresh", true);
-                    intent.putExtra("action", "update");
-                    intent.putExtra("question", question);
-                    intent.putExtra("isQuesFragement", false);
-                    sendBroadcast(intent);
+                    QuestionInfoActivity.sendQuestionChanged(this, mQuestion,
+                            (mQuestion.replyNum == null ? 0 : mQuestion.replyNum) + 1, "update");
                 }
                 setResult(Activity.RESULT_OK);
                 finish();

@@ -1,6 +1,7 @@
 package com.bratalix.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -447,19 +448,27 @@ public class QuestionInfoActivity extends BaseActivity implements XListView.IXLi
         if (mQuestion == null) {
             return;
         }
-        com.bratalix.sdk.modle.Question question = PbMsgUtils.transQuestion(mQuestion);
-        question.setAnswerCount(mAnswerNum);
-        Intent intent = new Intent("update_new_question");
-        intent.putExtra("refresh", true);
-        intent.putExtra("action", action);
-        intent.putExtra("question", question);
-        intent.putExtra("isQuesFragement", false);
-        sendBroadcast(intent);
+        sendQuestionChanged(this, mQuestion, mAnswerNum, action);
 
         Intent result = new Intent();
         result.putExtra("questionId", questionId);
         result.putExtra("action", action);
         setResult(Activity.RESULT_OK, result);
+    }
+
+    /**
+     * The "update_new_question" broadcast the question lists listen to: the question, with
+     * answerCount answers now, was changed ("update") or deleted ("remove").
+     */
+    static void sendQuestionChanged(Context context, Question pbQuestion, int answerCount, String action) {
+        com.bratalix.sdk.modle.Question question = PbMsgUtils.transQuestion(pbQuestion);
+        question.setAnswerCount(answerCount);
+        Intent intent = new Intent("update_new_question");
+        intent.putExtra("refresh", true);
+        intent.putExtra("action", action);
+        intent.putExtra("question", question);
+        intent.putExtra("isQuesFragement", false);
+        context.sendBroadcast(intent);
     }
 
     private Answer findAnswer(long answerId) {

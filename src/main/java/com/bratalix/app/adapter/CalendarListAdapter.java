@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bratalix.app.R;
+import com.bratalix.app.util.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +38,7 @@ public class CalendarListAdapter extends BaseAdapter {
 
     public CalendarListAdapter(Context context) {
         mContext = context;
-        mToday = dayStart(System.currentTimeMillis());
+        mToday = DateTimeUtils.startOfDay(System.currentTimeMillis());
     }
 
     /**
@@ -54,23 +55,13 @@ public class CalendarListAdapter extends BaseAdapter {
         if (holidays != null) {
             for (Long day : holidays) {
                 if (day != null) {
-                    long start = dayStart(day);
+                    long start = DateTimeUtils.startOfDay(day);
                     mHolidays.add(start);
                     mSelected.remove(start);
                 }
             }
         }
         notifyDataSetChanged();
-    }
-
-    private static long dayStart(long millis) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(millis);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
     }
 
     /**

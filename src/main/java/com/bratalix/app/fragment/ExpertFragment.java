@@ -2,12 +2,10 @@ package com.bratalix.app.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,9 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalix.app.BratalixApp;
 import com.bratalix.app.R;
-import com.bratalix.app.activity.QuestionAskSearchActivity;
 import com.bratalix.app.activity.SubscriptionActivity;
-import com.bratalix.app.base.BaseFragment;
 import com.bratalix.app.util.ImageUtils;
 import com.bratalix.app.util.UmengData;
 import com.bratalix.rpc.proto.Expert;
@@ -25,109 +21,42 @@ import com.bratalix.sdk.event.quora.ExpertEvent;
 import com.bratalix.sdk.utils.CollectionUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.EventBus;
-
-import java.util.ArrayList;
 import java.util.List;
-
-import me.maxwin.view.XListView;
 
 /**
  * 找专家 tab of TeacherHelpMainActivity: the experts, page by page. An expert opens their
  * subscription page, where the user can ask them a question.
  */
-public class ExpertFragment extends BaseFragment implements AdapterView.OnItemClickListener,
-        XListView.IXListViewListener {
+public class ExpertFragment extends TeacherHelpListFragment<Expert, ExpertFragment.ExpertAdapter> {
 
-    private View mContentView;
-    private XListView mXlistView;
-    private View mNomsgView;
-    private ExpertAdapter mAdapter;
-    private List<Expert> mExperts = new ArrayList<Expert>();
     private int mCurrentPage = 1;
     private int mRequestPage = 1;
-    private boolean mHasMore;
-    private boolean isActivity;
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        mContentView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_teacher_help_expert_g, null);
-        ((TextView) mContentView.findViewById(R.id.question_bar_title)).setText(R.string.teacher_help_expert_g);
-        mContentView.findViewById(R.id.question_bar_back).setOnClickListener(this);
-        mContentView.findViewById(R.id.question_bar_right).setOnClickListener(this);
-        mXlistView = (XListView) mContentView.findViewById(R.id.teacher_help_expert_list);
-        mNomsgView = mContentView.findViewById(R.id.teacher_help_expert_empty);
-        mXlistView.setXListViewListener(this);
-        mXlistView.setOnItemClickListener(this);
-        mAdapter = new ExpertAdapter(getActivity(), mExperts);
-        mXlistView.setAdapter(mAdapter);
-        mXlistView.setPullLoadEnable(false);
+    public ExpertFragment() {
+        super(R.layout.fragment_teacher_help_expert_g, R.string.teacher_help_expert_g,
+                R.id.teacher_help_expert_list, R.id.teacher_help_expert_empty);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return mContentView;
+    protected ExpertAdapter createAdapter() {
+        return new ExpertAdapter(getActivity(), mList);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        isActivity = true;
-        if (CollectionUtils.isEmpty(mExperts)) {
-            mXlistView.startRefresh();
-            onRefresh();
+        if (CollectionUtils.isEmpty(mList)) {
+            reload();
         }
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        isActivity = false;
+    protected void countAsk() {
+        MobclickAgent.onEvent(getActivity(), "experts_expert_ask", UmengData.experts_expert_ask);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ViewGroup parent = (ViewGroup) mContentView.getParent();
-        if (parent != null) {
-            parent.removeView(mContentView);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        super.onClick(v);
-        switch (v.getId()) {
-            case R.id.question_bar_back:
-                getActivity().finish();
-                break;
-            case R.id.question_bar_right:
-                startActivity(new Intent(getActivity(), QuestionAskSearchActivity.class));
-                MobclickAgent.onEvent(getActivity(), "experts_expert_ask", UmengData.experts_expert_ask);
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The list's refresh header is row 0.
-        int i = position - 1;
-        if (i < 0 || i >= mExperts.size()) {
-            return;
-        }
-        Expert expert = mExperts.get(i);
+    protected void openItem(Expert expert) {
         Intent intent = new Intent(getActivity(), SubscriptionActivity.class);
         intent.putExtra("subseriptionId", expert.id);
         intent.putExtra("subseriptionName", BratalixApp.VersionType == 0 ? "育儿问答" : "幼师问答");
@@ -156,17 +85,16 @@ public class ExpertFragment extends BaseFragment implements AdapterView.OnItemCl
                 mHasMore = event.isHasMore();
                 // The first page replaces the list, a later one is added to it.
                 if (mRequestPage <= 1) {
-                    mExperts.clear();
+                    mList.clear();
                 }
                 mCurrentPage = mRequestPage;
                 if (event.getExperts() != null) {
-                    mExperts.addAll(event.getExperts());
+                    mList.addAll(event.getExperts());
                 }
                 mXlistView.stopRefresh();
                 mXlistView.stopLoadMore();
-                mAdapter.notifyDataSetChanged();
-                mXlistView.setPullLoadEnable(mHasMore);
-                mNomsgView.setVisibility(mExperts.isEmpty() ? View.VISIBLE : View.GONE);
+                updateAdapter();
+                showEmptyView();
                 break;
             case GET_EXPERTS_FAILED:
                 mXlistView.stopRefresh();

@@ -1,21 +1,12 @@
 package com.bratalix.app.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.bratalix.app.R;
-import com.bratalix.app.activity.QuestionAskSearchActivity;
 import com.bratalix.app.activity.QuestionInfoActivity;
 import com.bratalix.app.adapter.QuestionAdapter;
-import com.bratalix.app.base.BaseFragment;
 import com.bratalix.app.util.PreferenceUtils;
 import com.bratalix.app.util.UmengData;
 import com.bratalix.sdk.event.quora.QuestionEvent;
@@ -24,12 +15,8 @@ import com.bratalix.sdk.modle.QuestionAddTop;
 import com.bratalix.sdk.utils.CollectionUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.EventBus;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import me.maxwin.view.XListView;
 
 /**
  * 问题 tab of TeacherHelpMainActivity: the newest questions, pinned ones first, with
@@ -37,117 +24,67 @@ import me.maxwin.view.XListView;
  * the host's nickname guide ("leader_user_question") at the first author's name, until the user
  * has dismissed the guide ("isShowleaderUserQuestionView").
  */
-public class QuestionFragment extends BaseFragment implements AdapterView.OnItemClickListener,
-        XListView.IXListViewListener {
+public class QuestionFragment extends TeacherHelpListFragment<QuestionAddTop, QuestionAdapter> {
 
-    private View mContentView;
-    private XListView mXlistView;
-    private View mNomsgView;
-    private QuestionAdapter mAdapter;
-    private List<QuestionAddTop> mQuestionLists = new ArrayList<QuestionAddTop>();
-    private boolean mHasMore;
-    private boolean isActivity;
     private boolean mLeaderShown;
 
-    private NewQuestionReceiver questionReceiver;
     private boolean refresh;
     private String action;
     private Question mQuestion;
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        mContentView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_teacher_help_question_g, null);
-        ((TextView) mContentView.findViewById(R.id.question_bar_title)).setText(R.string.teacher_help_question_g);
-        mContentView.findViewById(R.id.question_bar_back).setOnClickListener(this);
-        mContentView.findViewById(R.id.question_bar_right).setOnClickListener(this);
-        mXlistView = (XListView) mContentView.findViewById(R.id.teacher_help_question_list);
-        mNomsgView = mContentView.findViewById(R.id.teacher_help_question_empty);
-        mXlistView.setXListViewListener(this);
-        mXlistView.setOnItemClickListener(this);
-        mAdapter = new QuestionAdapter(getActivity(), mQuestionLists);
-        mXlistView.setAdapter(mAdapter);
-        mXlistView.setPullLoadEnable(false);
-
-        questionReceiver = new NewQuestionReceiver();
-        getActivity().registerReceiver(questionReceiver, new IntentFilter("update_new_question"));
+    public QuestionFragment() {
+        super(R.layout.fragment_teacher_help_question_g, R.string.teacher_help_question_g,
+                R.id.teacher_help_question_list, R.id.teacher_help_question_empty);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return mContentView;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        followQuestionChanges();
+    }
+
+    @Override
+    protected QuestionAdapter createAdapter() {
+        return new QuestionAdapter(getActivity(), mList);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        isActivity = true;
         boolean loading = false;
         if (refresh) {
             refresh = false;
             loading = applyChange();
         }
-        if (!loading && CollectionUtils.isEmpty(mQuestionLists)) {
-            mXlistView.startRefresh();
-            getService().getQuoraManager().getLatestQuestions(null);
+        if (!loading && CollectionUtils.isEmpty(mList)) {
+            reload();
         }
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        isActivity = false;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ViewGroup parent = (ViewGroup) mContentView.getParent();
-        if (parent != null) {
-            parent.removeView(mContentView);
+    protected void onQuestionChanged(Intent intent) {
+        Bundle bundle = intent.getExtras();
+        refresh = bundle == null || bundle.getBoolean("refresh", true);
+        action = intent.getStringExtra("action");
+        mQuestion = (Question) intent.getSerializableExtra("question");
+        if (refresh && isActivity) {
+            refresh = false;
+            applyChange();
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (questionReceiver != null) {
-            getActivity().unregisterReceiver(questionReceiver);
-        }
-        EventBus.getDefault().unregister(this);
+    protected void countAsk() {
+        MobclickAgent.onEvent(getActivity(), "experts_question_ask", UmengData.experts_question_ask);
     }
 
     @Override
-    public void onClick(View v) {
-        super.onClick(v);
-        switch (v.getId()) {
-            case R.id.question_bar_back:
-                getActivity().finish();
-                break;
-            case R.id.question_bar_right:
-                startActivity(new Intent(getActivity(), QuestionAskSearchActivity.class));
-                MobclickAgent.onEvent(getActivity(), "experts_question_ask", UmengData.experts_question_ask);
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The list's refresh header is row 0.
-        int i = position - 1;
-        if (i < 0 || i >= mQuestionLists.size()) {
-            return;
-        }
+    protected void openItem(QuestionAddTop item) {
         Intent intent = new Intent(getActivity(), QuestionInfoActivity.class);
-        intent.putExtra("questionId", mQuestionLists.get(i).getQuestion().getQuestionId());
+        intent.putExtra("questionId", item.getQuestion().getQuestionId());
         intent.putExtra("questionType", 0);
         startActivity(intent);
-        if (mQuestionLists.get(i).isTop()) {
+        if (item.isTop()) {
             MobclickAgent.onEvent(getActivity(), "experts_ask_click_top", UmengData.experts_ask_click_top);
         }
     }
@@ -159,11 +96,11 @@ public class QuestionFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void onLoadMore() {
-        if (mQuestionLists.isEmpty()) {
+        if (mList.isEmpty()) {
             mXlistView.stopLoadMore();
             return;
         }
-        long maxId = mQuestionLists.get(mQuestionLists.size() - 1).getQuestion().getQuestionId();
+        long maxId = mList.get(mList.size() - 1).getQuestion().getQuestionId();
         getService().getQuoraManager().getHistoryQuestions(null, maxId);
     }
 
@@ -174,7 +111,6 @@ public class QuestionFragment extends BaseFragment implements AdapterView.OnItem
         List<QuestionAddTop> questions = new ArrayList<QuestionAddTop>();
         switch (event.getEvent()) {
             case GET_LATEST_QUESTION_SUCCESS:
-                mHasMore = event.isHasMore();
                 if (event.getTopQuestions() != null) {
                     for (Question question : event.getTopQuestions()) {
                         questions.add(new QuestionAddTop(question, true));
@@ -185,11 +121,7 @@ public class QuestionFragment extends BaseFragment implements AdapterView.OnItem
                         questions.add(new QuestionAddTop(question, false));
                     }
                 }
-                mQuestionLists.clear();
-                mQuestionLists.addAll(questions);
-                mXlistView.stopRefresh();
-                updateAdapter();
-                mNomsgView.setVisibility(mQuestionLists.isEmpty() ? View.VISIBLE : View.GONE);
+                showFirstPage(event.isHasMore(), questions);
                 showLeaderGuide();
                 break;
             case GET_LATEST_QUESTION_FAILED:
@@ -197,15 +129,12 @@ public class QuestionFragment extends BaseFragment implements AdapterView.OnItem
                 showToast(event.getMsg());
                 break;
             case GET_HISTORY_QUESTION_SUCCESS:
-                mHasMore = event.isHasMore();
                 if (event.getQuestions() != null) {
                     for (Question question : event.getQuestions()) {
                         questions.add(new QuestionAddTop(question, false));
                     }
                 }
-                mQuestionLists.addAll(questions);
-                mXlistView.stopLoadMore();
-                updateAdapter();
+                showNextPage(event.isHasMore(), questions);
                 break;
             case GET_HISTORY_QUESTION_FAILED:
                 mXlistView.stopLoadMore();
@@ -216,10 +145,10 @@ public class QuestionFragment extends BaseFragment implements AdapterView.OnItem
         }
     }
 
-    private void updateAdapter() {
+    @Override
+    protected void updateAdapter() {
         mAdapter.setNoMore(!mHasMore);
-        mAdapter.notifyDataSetChanged();
-        mXlistView.setPullLoadEnable(mHasMore);
+        super.updateAdapter();
     }
 
     /**
@@ -272,15 +201,14 @@ public class QuestionFragment extends BaseFragment implements AdapterView.OnItem
      */
     private boolean applyChange() {
         if ("release".equals(action)) {
-            mXlistView.startRefresh();
-            getService().getQuoraManager().getLatestQuestions(null);
+            reload();
             return true;
         } else if (mQuestion != null && ("remove".equals(action) || "update".equals(action))) {
-            for (int i = 0; i < mQuestionLists.size(); i++) {
-                QuestionAddTop item = mQuestionLists.get(i);
+            for (int i = 0; i < mList.size(); i++) {
+                QuestionAddTop item = mList.get(i);
                 if (item.getQuestion().getQuestionId() == mQuestion.getQuestionId()) {
                     if ("remove".equals(action)) {
-                        mQuestionLists.remove(i);
+                        mList.remove(i);
                     } else {
                         item.setQuestion(mQuestion);
                     }
@@ -288,23 +216,8 @@ public class QuestionFragment extends BaseFragment implements AdapterView.OnItem
                 }
             }
             updateAdapter();
-            mNomsgView.setVisibility(mQuestionLists.isEmpty() ? View.VISIBLE : View.GONE);
+            showEmptyView();
         }
         return false;
-    }
-
-    class NewQuestionReceiver extends BroadcastReceiver {
-
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            Bundle bundle = intent.getExtras();
-            refresh = bundle == null || bundle.getBoolean("refresh", true);
-            action = intent.getStringExtra("action");
-            mQuestion = (Question) intent.getSerializableExtra("question");
-            if (refresh && isActivity) {
-                refresh = false;
-                applyChange();
-            }
-        }
     }
 }

@@ -102,7 +102,10 @@ public class DateTimeUtils {
         return sb.toString();
     }
 
-    private static long startOfDay(long time) {
+    /**
+     * The local midnight that starts the day of time.
+     */
+    public static long startOfDay(long time) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         c.set(Calendar.HOUR_OF_DAY, 0);

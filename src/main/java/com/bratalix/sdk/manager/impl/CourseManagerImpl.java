@@ -145,53 +145,37 @@ public class CourseManagerImpl implements CourseManager {
     @Override
     public void getCourseComment(long courseId) {
         logger.debug("CourseManager::getCourseComment(),courseId={}", courseId);
-        FetchCourseCommentRequest request = new FetchCourseCommentRequest.Builder().courseId(courseId).maxId(0L).build();
-        httpClient.sendRequest("/fetch_course_comment", request.toByteArray(), new RequestCallback() {
-            @Override
-            public void onResponse(byte[] data) throws IOException {
-                FetchCourseCommentResponse response = SerializeUtils.parseFrom(data, FetchCourseCommentResponse.class);
-                logger.debug("CourseManager::getCourseComment() done: {}", response.comments.size());
-            }
-
-            @Override
-            public void onFailure(Throwable cause) {
-                logger.debug("CourseManager::getCourseComment() failed: {}", cause.getMessage());
-            }
-        });
+        fetchCourseComment("getCourseComment", courseId, 0L);
     }
 
     @Override
     public void getHistoryCourseComment(long courseId, long firstId) {
         logger.debug("CourseManager::getHistoryCourseComment(),courseId={},firstId={}", courseId, firstId);
-        FetchCourseCommentRequest request = new FetchCourseCommentRequest.Builder().courseId(courseId).maxId(firstId).build();
-        httpClient.sendRequest("/fetch_course_comment", request.toByteArray(), new RequestCallback() {
-            @Override
-            public void onResponse(byte[] data) throws IOException {
-                FetchCourseCommentResponse response = SerializeUtils.parseFrom(data, FetchCourseCommentResponse.class);
-                logger.debug("CourseManager::getHistoryCourseComment() done: {}", response.comments.size());
-            }
-
-            @Override
-            public void onFailure(Throwable cause) {
-                logger.debug("CourseManager::getHistoryCourseComment() failed: {}", cause.getMessage());
-            }
-        });
+        fetchCourseComment("getHistoryCourseComment", courseId, firstId);
     }
 
     @Override
     public void getLatestCourseComment(long courseId) {
         logger.debug("CourseManager::getLatestCourseComment(),courseId={}", courseId);
-        FetchCourseCommentRequest request = new FetchCourseCommentRequest.Builder().courseId(courseId).maxId(0L).build();
+        fetchCourseComment("getLatestCourseComment", courseId, 0L);
+    }
+
+    /**
+     * The course's comments before maxId (0: the newest); the result is logged under the caller's
+     * name.
+     */
+    private void fetchCourseComment(final String caller, long courseId, long maxId) {
+        FetchCourseCommentRequest request = new FetchCourseCommentRequest.Builder().courseId(courseId).maxId(maxId).build();
         httpClient.sendRequest("/fetch_course_comment", request.toByteArray(), new RequestCallback() {
             @Override
             public void onResponse(byte[] data) throws IOException {
                 FetchCourseCommentResponse response = SerializeUtils.parseFrom(data, FetchCourseCommentResponse.class);
-                logger.debug("CourseManager::getLatestCourseComment() done: {}", response.comments.size());
+                logger.debug("CourseManager::{}() done: {}", caller, response.comments.size());
             }
 
             @Override
             public void onFailure(Throwable cause) {
-                logger.debug("CourseManager::getLatestCourseComment() failed: {}", cause.getMessage());
+                logger.debug("CourseManager::{}() failed: {}", caller, cause.getMessage());
             }
         });
     }
@@ -237,28 +221,22 @@ public class CourseManagerImpl implements CourseManager {
     @Override
     public void getHistoryUserCourseList(long userId, int type) {
         logger.debug("CourseManager::getHistoryUserCourseList(),userId={},page={}", userId, type);
-        SubscriptionCourseRequest request = new SubscriptionCourseRequest.Builder().accountId(userId).pageNum(type).build();
         // The caller (SubCourseFragment) passes its page number as type, so it is sent as pageNum. The
         // result uses the same event type as the first page: the caller appends when its page is past 1.
-        httpClient.sendRequest("/subscription_course", request.toByteArray(), new RequestCallback() {
-            @Override
-            public void onResponse(byte[] data) throws IOException {
-                SubscriptionCourseResponse response = SerializeUtils.parseFrom(data, SubscriptionCourseResponse.class);
-                EventBus.getDefault().post(new CourseListEvent(CourseListEvent.EventType.GET_LATEST_SUBSCRIPTION_COURSE_SUCCESS, null, response.course,
-                        response.hasMore));
-            }
-
-            @Override
-            public void onFailure(Throwable cause) {
-                EventBus.getDefault().post(new CourseListEvent(CourseListEvent.EventType.GET_LATEST_SUBSCRIPTION_COURSE_FAILED, cause.getMessage(), null, false));
-            }
-        });
+        fetchUserCourseList(userId, type);
     }
 
     @Override
     public void getLatestUserCourseList(long userId) {
         logger.debug("CourseManager::getLatestUserCourseList(),userId={}", userId);
-        SubscriptionCourseRequest request = new SubscriptionCourseRequest.Builder().accountId(userId).pageNum(1).build();
+        fetchUserCourseList(userId, 1);
+    }
+
+    /**
+     * A page of the account's courses, posted as GET_LATEST_SUBSCRIPTION_COURSE_SUCCESS or _FAILED.
+     */
+    private void fetchUserCourseList(long userId, int pageNum) {
+        SubscriptionCourseRequest request = new SubscriptionCourseRequest.Builder().accountId(userId).pageNum(pageNum).build();
         httpClient.sendRequest("/subscription_course", request.toByteArray(), new RequestCallback() {
             @Override
             public void onResponse(byte[] data) throws IOException {
