@@ -222,6 +222,27 @@ public class MessageListTest extends MessageTestBase {
     }
 
     @Test
+    public void aLoginOnAnotherDeviceSendsTheUserBackToTheLogin() throws Exception {
+        MainActivity main = loginTo("13800000001", "pw1001");
+        waitForCall(server, "/fetch_counter", 1);
+        // The same account logs in elsewhere.
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + "/login")
+                .openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write(new com.bratalix.rpc.proto.Request.Builder().url("/login")
+                .body(okio.ByteString.of(new com.bratalix.rpc.proto.LoginRequest("13800000001", "pw1001").toByteArray())).build()
+                .toByteArray());
+        assertEquals(200, other.getResponseCode());
+
+        main.getService().getCounterManager().updateCounters();
+        next(main, LoginActivity.class);
+        assertTrue(main.isConflict);
+        assertEquals("您的账号已在其他设备登录，请重新登录",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        waitUntil(main::isFinishing);
+    }
+
+    @Test
     public void finishMainClosesTheMainScreen() throws Exception {
         MainActivity main = loginTo("13800000001", "pw1001");
         main.sendBroadcast(new Intent("finish_main"));

@@ -260,7 +260,7 @@ public class RegisterManagerImpl implements RegisterManager {
 				List<ContentItem> itemList = new ArrayList<ContentItem>();
 				for (TodoInfo item : todos) {
 					ContentItem newItem = new ContentItem();
-					newItem.setId(item.getId());
+					newItem.setItemId(item.getId());
 					newItem.setPublishTime(item.getCreateTime());
 					
 					

@@ -172,9 +172,7 @@ public class ScoreManagerImpl implements ScoreManager {
 
             @Override
             public void onFailure(Throwable throwable) {
-                // As with the success case, the failure is posted as GET_REWARD_LIST_SUCCESS, with
-                // a null reward list and the error message.
-                EventBus.getDefault().post(new RewardEvent(throwable.getMessage(), RewardEvent.EventType.GET_REWARD_LIST_SUCCESS, null));
+                EventBus.getDefault().post(new RewardEvent(throwable.getMessage(), RewardEvent.EventType.GET_REWARD_LIST_FAILED, null));
             }
         });
     }
