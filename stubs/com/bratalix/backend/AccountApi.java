@@ -140,21 +140,11 @@ class AccountApi {
         User user = call.request(UpdateUserInfoRequest.class).user;
         JSONObject me = existing(call.userId());
         long target = user.userId == null ? 0 : user.userId;
-        if (target != call.userId() && !hasChild(me, target)) {
+        if (target != call.userId() && !Backend.hasChild(me, target)) {
             throw new ApiException(ErrorCode.NOTALLOW, "没有权限修改该用户");
         }
         db.updateUser(existing(target), user);
         return new UpdateUserInfoResponse.Builder().build();
-    }
-
-    private static boolean hasChild(JSONObject parent, long childId) {
-        JSONArray children = parent.optJSONArray("children");
-        for (int i = 0; children != null && i < children.length(); i++) {
-            if (children.optJSONObject(i).optLong("userId") == childId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private Message sendSmsCode(Call call) throws ApiException {
@@ -254,7 +244,7 @@ class AccountApi {
             JSONArray members = department.optJSONArray("members");
             for (int i = 0; members != null && i < members.length(); i++) {
                 long member = members.optLong(i);
-                if (member == userId || hasChild(me, member)) {
+                if (member == userId || Backend.hasChild(me, member)) {
                     result.add(department);
                     break;
                 }

@@ -94,6 +94,19 @@ public class Backend {
         return false;
     }
 
+    /**
+     * Whether the user's "children" list holds the child.
+     */
+    static boolean hasChild(JSONObject parent, long childId) {
+        JSONArray children = parent.optJSONArray("children");
+        for (int i = 0; children != null && i < children.length(); i++) {
+            if (children.optJSONObject(i).optLong("userId") == childId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     synchronized long nextId() {
         return ++lastId;
     }

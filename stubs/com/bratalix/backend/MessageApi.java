@@ -407,7 +407,7 @@ class MessageApi {
             addChild(parent, child.optLong("userId"), parent.optString("parentType", "MOTHER"));
         } else {
             child = db.user(chosen);
-            if (child == null || !hasChild(parent, chosen)) {
+            if (child == null || !Backend.hasChild(parent, chosen)) {
                 throw new ApiException(ErrorCode.NOTALLOW, "不是您的孩子");
             }
             for (String field : new String[] {"gardenId", "gardenName", "classId", "className"}) {
@@ -441,18 +441,8 @@ class MessageApi {
                 .todoInfo(todo(todo)).build();
     }
 
-    private static boolean hasChild(JSONObject parent, long childId) {
-        JSONArray children = parent.optJSONArray("children");
-        for (int i = 0; children != null && i < children.length(); i++) {
-            if (children.optJSONObject(i).optLong("userId") == childId) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void addChild(JSONObject parent, long childId, String parentType) throws Exception {
-        if (!hasChild(parent, childId)) {
+        if (!Backend.hasChild(parent, childId)) {
             if (!parent.has("children")) {
                 parent.put("children", new JSONArray());
             }

@@ -1,6 +1,5 @@
 package com.bratalix.app.activity;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -85,9 +84,7 @@ public class ClassRoomPlayerActivity extends BaseActivity implements MediaPlayer
             mNoVideo.setVisibility(View.VISIBLE);
             return;
         }
-        Intent stopAudio = new Intent(EducAudioService.ACTION_PAUSE);
-        stopAudio.putExtra("isStop", true);
-        sendBroadcast(stopAudio);
+        EducAudioService.pause(this, true);
         mNoVideo.setVisibility(View.GONE);
         mVideoView.setVisibility(View.VISIBLE);
         mVideoView.setVideoURI(Uri.parse(url));

@@ -76,9 +76,7 @@ public class EducAudioPlayerActivity extends EducPlayerActivity {
     }
 
     private void pauseAudio() {
-        Intent intent = new Intent(EducAudioService.ACTION_PAUSE);
-        intent.putExtra("isStop", false);
-        sendBroadcast(intent);
+        EducAudioService.pause(this, false);
         setPlaying(false);
     }
 

@@ -1,6 +1,5 @@
 package com.bratalix.app.activity;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -53,9 +52,7 @@ public class EducVideoPlayerActivity extends EducPlayerActivity implements Media
      */
     @Override
     protected void prepareMedia() {
-        Intent stopAudio = new Intent(EducAudioService.ACTION_PAUSE);
-        stopAudio.putExtra("isStop", true);
-        sendBroadcast(stopAudio);
+        EducAudioService.pause(this, true);
     }
 
     @Override

@@ -44,6 +44,15 @@ public class EducAudioService extends Service implements MediaPlayer.OnPreparedL
         }
     };
 
+    /**
+     * Pauses the audio, or with stop true stops it and the service.
+     */
+    public static void pause(Context context, boolean stop) {
+        Intent intent = new Intent(ACTION_PAUSE);
+        intent.putExtra("isStop", stop);
+        context.sendBroadcast(intent);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
