@@ -368,6 +368,7 @@ public class TimeAlbumActivity extends BaseActivity implements View.OnClickListe
 			serverPhotoList.addAll(event.getPhotos());
 		}
 		updateAdapter(serverPhotoList);
+		xListView.stopLoadMore();
 		showFootView();
 	}
 
