@@ -98,6 +98,8 @@ public class BackendServer {
         accounts.register(handlers);
         new MessageApi(backend).register(handlers);
         new GroupApi(backend, accounts).register(handlers);
+        new ArticleApi(backend).register(handlers);
+        new SubscriptionApi(backend).register(handlers);
     }
 
     public Backend backend() {

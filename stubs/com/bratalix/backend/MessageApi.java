@@ -28,6 +28,7 @@ import com.bratalix.rpc.proto.FetchTodoRequest;
 import com.bratalix.rpc.proto.FetchTodoResponse;
 import com.bratalix.rpc.proto.FetchType;
 import com.bratalix.rpc.proto.Headline;
+import com.bratalix.rpc.proto.HeadlineBanner;
 import com.bratalix.rpc.proto.HeadlineType;
 import com.bratalix.rpc.proto.MySubscriptionsListResponse;
 import com.bratalix.rpc.proto.Notice;
@@ -124,7 +125,7 @@ class MessageApi {
      * The user has seen everything of this kind up to now (or up to the newest item, if the
      * seed's times lie ahead of the clock).
      */
-    private void markSeen(JSONObject user, String kind, List<JSONObject> items, String timeField) throws Exception {
+    static void markSeen(JSONObject user, String kind, List<JSONObject> items, String timeField) throws Exception {
         long time = now();
         for (JSONObject item : items) {
             time = Math.max(time, item.optLong(timeField));
@@ -327,8 +328,12 @@ class MessageApi {
         return new FetchPostResponse.Builder().post(posts).hasMore(more(all, page)).lastFetchTime(now()).build();
     }
 
+    /**
+     * The headlines, a page at a time, and the banners above them ("headlineBanners": id, image,
+     * url). A headline of a subscription account (accountUserId) says whether the user follows it.
+     */
     private Message headlines(Call call) throws Exception {
-        call.userId();
+        long me = call.userId();
         List<JSONObject> all = newestFirst(db.select("headlines", h -> true), "id");
         List<JSONObject> page = page(all, call.request(FetchHeadlineRequest.class).maxId, null);
         List<Headline> headlines = new ArrayList<Headline>();
@@ -337,9 +342,14 @@ class MessageApi {
                     .source(h.optString("source")).avatar(h.optString("avatar"))
                     .type(HeadlineType.valueOf(h.optString("type", "HT_WEI_PAPER"))).targetId(h.optLong("targetId"))
                     .detailUrl(h.optString("detailUrl")).enterTime(h.optLong("enterTime"))
-                    .createOn(h.optLong("createOn")).build());
+                    .createOn(h.optLong("createOn")).accountUserId(Backend.longOf(h, "accountUserId"))
+                    .followed(h.has("accountUserId") && SubscriptionApi.follows(db, me, h.optLong("accountUserId"))).build());
         }
-        return new FetchHeadlineResponse.Builder().headline(headlines).hasMore(more(all, page)).build();
+        List<HeadlineBanner> banners = new ArrayList<HeadlineBanner>();
+        for (JSONObject b : db.select("headlineBanners", b -> true)) {
+            banners.add(new HeadlineBanner.Builder().id(b.optLong("id")).image(b.optString("image")).url(b.optString("url")).build());
+        }
+        return new FetchHeadlineResponse.Builder().banner(banners).headline(headlines).hasMore(more(all, page)).build();
     }
 
     static TodoInfo todo(JSONObject t) {

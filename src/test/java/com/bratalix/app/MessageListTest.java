@@ -78,10 +78,7 @@ public class MessageListTest extends MessageTestBase {
             waitForCall(server, "/fetch_counter", 1);
             opened.finish();
             TestApp.backTo(main);
-            // 微学园's own list is not served yet, so its count stays until that screen loads.
-            if (screen[1] != ArticleFeedActivity.class) {
-                waitForEntry(main, name, 0);
-            }
+            waitForEntry(main, name, 0);
         }
     }
 

@@ -103,7 +103,10 @@ public class TestApp {
         return open(type, null);
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    /**
+     * Opens a screen by this intent.
+     */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.put(controller.get(), controller);
         return controller.get();

@@ -216,9 +216,6 @@ public class SubscriptionArticleActivity extends BaseActivity implements XListVi
         }
         @Override
         public void onClick(View view) {
-            // invoke is called twice, with two sets of arguments, so one tap may open two screens.
-            WebSubUrlActivity.invoke(SubscriptionArticleActivity.this, articleAbstract.detailUrl, articleAbstract.title, articleAbstract.shareUrl, true, false, true);
-
             String activeFromat = getResources().getString(R.string.share_active_str);
             int day = 1;
             User currentUser = UserDbHelper.getInstance().getUserById(user.getUserId());

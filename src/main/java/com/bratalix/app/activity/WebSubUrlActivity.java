@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,13 +20,15 @@ import android.widget.ProgressBar;
 
 import com.bratalix.app.R;
 import com.bratalix.app.base.BaseActivity;
+import com.bratalix.app.pay.PayJsInterface;
 import com.bratalix.app.util.ShareUtil;
 
 /**
  * The in-app browser: a web page under the title bar. The title bar shows the given title, or the
  * page's own title when none is given (or when the caller lets the page name itself); back goes
  * back in the page's history first. A page that comes with a share URL gets a share button on the
- * right of the title bar.
+ * right of the title bar. The page reaches the app's pay bridge (PayJsInterface) under that name,
+ * and the user is told how a payment it started ended.
  */
 public class WebSubUrlActivity extends BaseActivity {
 
@@ -42,6 +47,20 @@ public class WebSubUrlActivity extends BaseActivity {
     private String mShareUrl;
     private String mShareText;
     private boolean mKeepTitle;
+
+    /**
+     * The "what" of the Alipay result that the pay bridge hands to mPayHandler.
+     */
+    private static final int SDK_PAY_FLAG = 1;
+
+    private final Handler mPayHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == SDK_PAY_FLAG) {
+                showToast(String.valueOf(msg.obj).startsWith("resultStatus={9000}") ? "支付成功" : "支付未完成");
+            }
+        }
+    };
 
     /**
      * A page without sharing.
@@ -69,6 +88,16 @@ public class WebSubUrlActivity extends BaseActivity {
      */
     public static void invoke(Context context, String url, String title, String shareUrl, String shareText,
                               boolean showShare, boolean noShareUrl, boolean keepTitle, boolean isArticle) {
+        context.startActivity(intent(context, url, title, shareUrl, shareText, showShare, noShareUrl, keepTitle, isArticle));
+    }
+
+    /**
+     * The intent that opens the page.
+     *
+     * @see #invoke(Context, String, String, String, String, boolean, boolean, boolean, boolean)
+     */
+    public static Intent intent(Context context, String url, String title, String shareUrl, String shareText,
+                                boolean showShare, boolean noShareUrl, boolean keepTitle, boolean isArticle) {
         Intent intent = new Intent(context, WebSubUrlActivity.class);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_TITLE, title);
@@ -81,7 +110,7 @@ public class WebSubUrlActivity extends BaseActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        return intent;
     }
 
     @Override
@@ -111,6 +140,9 @@ public class WebSubUrlActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
+        PayJsInterface pay = new PayJsInterface(this);
+        pay.setAliPatems(mPayHandler, SDK_PAY_FLAG);
+        mWebView.addJavascriptInterface(pay, "PayJsInterface");
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

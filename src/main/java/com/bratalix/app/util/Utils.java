@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.bratalix.app.BratalixApp;
 import com.bratalix.app.R;
 import com.bratalix.app.SplashActivity;
+import com.bratalix.app.activity.WebSubUrlActivity;
 import com.bratalix.rpc.proto.PushType;
 import com.bratalix.sdk.db.entity.User;
 import com.bratalix.sdk.facade.CoreService;
@@ -166,11 +167,17 @@ public class Utils {
     }
 
     /**
-     * The intent that opens a link (with the share text as extra "shareText"); null for no link.
+     * The intent that opens a link: an http(s) page in the app's WebSubUrlActivity, shared with
+     * the share text; another scheme in the app that handles it (the share text as extra
+     * "shareText"). Null for no link.
      */
     public static Intent urlSchemeTrigger(Context context, String shareText, String url) {
         if (android.text.TextUtils.isEmpty(url)) {
             return null;
+        }
+        String scheme = Uri.parse(url).getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            return WebSubUrlActivity.intent(context, url, "", url, shareText, true, false, false, false);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.putExtra("shareText", shareText);
