@@ -100,6 +100,8 @@ public class BackendServer {
         new GroupApi(backend, accounts).register(handlers);
         new RewardApi(backend).register(handlers);
         new GrowApi(backend).register(handlers);
+        new ArticleApi(backend).register(handlers);
+        new SubscriptionApi(backend).register(handlers);
     }
 
     public Backend backend() {
