@@ -39,20 +39,31 @@ public class EMMessage {
     private MessageBody body;
     private final Map<String, Object> attributes = new HashMap<String, Object>();
 
-    private EMMessage(Type type, Direct direct, Status status) {
+    private EMMessage(Type type, Direct direct, Status status, long msgTime) {
         this.type = type;
         this.direct = direct;
         this.status = status;
-        this.msgTime = System.currentTimeMillis();
+        this.msgTime = msgTime;
     }
 
     public static EMMessage createSendMessage(Type type) {
-        return new EMMessage(type, Direct.SEND, Status.CREATE);
+        return new EMMessage(type, Direct.SEND, Status.CREATE, System.currentTimeMillis());
     }
 
     /** A message that came in: it has arrived, so its status is SUCCESS. */
     public static EMMessage createReceiveMessage(Type type) {
-        return new EMMessage(type, Direct.RECEIVE, Status.SUCCESS);
+        return new EMMessage(type, Direct.RECEIVE, Status.SUCCESS, System.currentTimeMillis());
+    }
+
+    /** The copy that its receiver gets: the same message, come in. */
+    synchronized EMMessage received() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE, Status.SUCCESS, msgTime);
+        copy.chatType = chatType;
+        copy.from = from;
+        copy.to = to;
+        copy.body = body;
+        copy.attributes.putAll(attributes);
+        return copy;
     }
 
     public void addBody(MessageBody body) {

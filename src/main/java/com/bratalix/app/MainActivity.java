@@ -20,11 +20,13 @@ import com.bratalix.app.fragment.MessageFragment;
 import com.bratalix.app.fragment.OnAppearListener;
 import com.bratalix.app.view.IndicatorLayout;
 import com.bratalix.sdk.event.user.LoginEvent;
+import com.easemob.chat.EMChatManager;
 
 /**
  * 主界面: the message list; the group app (VersionType 3) can switch to its dashboard of the
- * kindergartens' activation, attendance and liveness. It fetches the counters, notices and card
- * swipes the list shows, and closes when the login screen sends "finish_main".
+ * kindergartens' activation, attendance and liveness. It logs the user in to the chat, fetches
+ * the counters, notices and card swipes the list shows, and closes when the login screen sends
+ * "finish_main".
  */
 public class MainActivity extends BaseActivity implements IndicatorLayout.OnIndicatorChangeListener,
         RadioGroup.OnCheckedChangeListener {
@@ -60,6 +62,10 @@ public class MainActivity extends BaseActivity implements IndicatorLayout.OnIndi
             tabs.setOnCheckedChangeListener(this);
         }
         registerReceiver(mFinishReceiver, new IntentFilter("finish_main"));
+        // The chat server serves the conversations of the user logged in here.
+        if (user != null) {
+            EMChatManager.getInstance().login(String.valueOf(user.getUserId()));
+        }
 
         getService().getCounterManager().updateCounters();
         getService().getNoticeManager().getLatestNotices();

@@ -65,9 +65,11 @@ public abstract class MessageTestBase {
     }
 
     /**
-     * A chat message from the teacher, and one in the class's group, that the chat server holds.
+     * A chat message from the teacher, and one in the class's group, that the chat server holds
+     * for the parent 1001.
      */
     static void receiveChats() {
+        EMChatManager.getInstance().login("1001");
         EMMessage single = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         single.addBody(new TextMessageBody("明天记得带水壶"));
         single.setFrom("3001");

@@ -66,7 +66,9 @@ public class TestApp {
         eventBus.set(null, null);
         BratalixApp.VersionType = 0;
         screens.clear();
-        EMChatManager.getInstance().getAllConversations().clear();
+        Field chat = EMChatManager.class.getDeclaredField("mInstance");
+        chat.setAccessible(true);
+        chat.set(null, null);
     }
 
     /**
