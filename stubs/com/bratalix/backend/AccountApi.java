@@ -241,13 +241,8 @@ class AccountApi {
         JSONObject me = existing(userId);
         List<JSONObject> result = new ArrayList<JSONObject>();
         for (JSONObject department : db.departments) {
-            JSONArray members = department.optJSONArray("members");
-            for (int i = 0; members != null && i < members.length(); i++) {
-                long member = members.optLong(i);
-                if (member == userId || Backend.hasChild(me, member)) {
-                    result.add(department);
-                    break;
-                }
+            if (Backend.inDepartment(department, me)) {
+                result.add(department);
             }
         }
         return result;

@@ -107,6 +107,27 @@ public class Backend {
         return false;
     }
 
+    /**
+     * Whether the department holds the user or one of its children.
+     */
+    static boolean inDepartment(JSONObject department, JSONObject user) {
+        JSONArray members = department.optJSONArray("members");
+        for (int i = 0; members != null && i < members.length(); i++) {
+            long member = members.optLong(i);
+            if (member == user.optLong("userId") || hasChild(user, member)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A number of the seed's own (0 if the seed has none).
+     */
+    synchronized int number(String name) {
+        return data.optInt(name);
+    }
+
     synchronized long nextId() {
         return ++lastId;
     }

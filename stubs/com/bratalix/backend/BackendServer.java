@@ -98,6 +98,7 @@ public class BackendServer {
         accounts.register(handlers);
         new MessageApi(backend).register(handlers);
         new GroupApi(backend, accounts).register(handlers);
+        new ShareApi(backend, accounts).register(handlers);
     }
 
     public Backend backend() {

@@ -185,7 +185,22 @@ class MessageApi {
 
     private List<JSONObject> myGardenPosts(JSONObject user) throws Exception {
         long gardenId = user.optLong("gardenId");
-        return newestFirst(db.select("posts", p -> gardenId != 0 && p.optLong("gardenId") == gardenId), "id");
+        return newestFirst(db.select("posts", p -> gardenId != 0 && p.optLong("gardenId") == gardenId && forUser(p, user)), "id");
+    }
+
+    /**
+     * A post shared to a class (its "departmentId") is for those in the class and their parents.
+     */
+    private boolean forUser(JSONObject post, JSONObject user) {
+        if (!post.has("departmentId")) {
+            return true;
+        }
+        for (JSONObject department : db.departments) {
+            if (department.optLong("id") == post.optLong("departmentId")) {
+                return Backend.inDepartment(department, user);
+            }
+        }
+        return false;
     }
 
     private List<JSONObject> platformPosts() throws Exception {
@@ -308,14 +323,14 @@ class MessageApi {
     }
 
     /**
-     * A kindergarten's posts of one type. A page asked for without sinceId is the public
-     * account's screen, so the user has seen them.
+     * A kindergarten's posts of one type that are for the user. A page asked for without sinceId
+     * is the public account's screen, so the user has seen them.
      */
     private Message posts(Call call) throws Exception {
         JSONObject user = db.user(call.userId());
         FetchPostRequest request = call.request(FetchPostRequest.class);
         List<JSONObject> all = newestFirst(db.select("posts", p -> p.optLong("gardenId") == request.gardenId
-                && request.postType.name().equals(p.optString("postType"))), "id");
+                && request.postType.name().equals(p.optString("postType")) && forUser(p, user)), "id");
         List<JSONObject> page = page(all, request.maxId, request.sinceId);
         if (request.sinceId == null) {
             markSeen(user, "public_info", all, "createdOn");
