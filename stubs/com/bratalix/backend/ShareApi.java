@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sharing: a link shared to the parent circle becomes a post of each chosen class (its
- * kindergarten's post, for those in the class and their parents), and every share earns the
- * user the seed's "shareScore" points, added to its "deployScore".
+ * Sharing: a link shared to the parent circle becomes a post of each chosen class (or
+ * kindergarten): a post of its kindergarten, for those in the class and their parents. Every
+ * share earns the user the seed's "shareScore" points, added to its "deployScore".
  */
 class ShareApi {
 
@@ -39,16 +39,17 @@ class ShareApi {
         long me = call.userId();
         ShareGetScoreRequest request = call.request(ShareGetScoreRequest.class);
         if (!request.isJustScore) {
-            List<JSONObject> classes = new ArrayList<JSONObject>();
+            List<JSONObject> chosen = new ArrayList<JSONObject>();
             for (long departmentId : request.departmentIds) {
-                classes.add(myClass(me, departmentId));
+                chosen.add(myDepartment(me, departmentId));
             }
-            if (classes.isEmpty()) {
+            if (chosen.isEmpty()) {
                 throw new ApiException(ErrorCode.NOTALLOW, "请选择班级");
             }
             ShareMessage link = request.shareMessage != null ? request.shareMessage : new ShareMessage.Builder().build();
-            for (JSONObject department : classes) {
-                db.array("posts").put(new JSONObject().put("id", db.nextId()).put("gardenId", department.optLong("parentId"))
+            for (JSONObject department : chosen) {
+                long gardenId = "GARDEN".equals(department.optString("type")) ? department.optLong("id") : department.optLong("parentId");
+                db.array("posts").put(new JSONObject().put("id", db.nextId()).put("gardenId", gardenId)
                         .put("departmentId", department.optLong("id")).put("postType", PostType.ANNOUNCEMENT.name())
                         .put("title", link.content).put("summary", request.feedContent).put("coverImageUrl", link.icon)
                         .put("postUrl", link.url).put("createdOn", MessageApi.now()).put("userId", me));
@@ -61,11 +62,11 @@ class ShareApi {
     }
 
     /**
-     * One of the user's classes.
+     * One of the user's departments (the screen offers them all: classes and kindergartens).
      */
-    private JSONObject myClass(long me, long departmentId) throws ApiException {
+    private JSONObject myDepartment(long me, long departmentId) throws ApiException {
         for (JSONObject department : accounts.departmentsOf(me)) {
-            if (department.optLong("id") == departmentId && "CLAZZ".equals(department.optString("type"))) {
+            if (department.optLong("id") == departmentId) {
                 return department;
             }
         }

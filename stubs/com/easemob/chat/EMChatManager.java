@@ -11,8 +11,8 @@ import java.util.Map;
  * user's conversations in memory, keyed by the other user's name or the group id, and serves those
  * of the user logged in on this device. Sending a message files it in the sender's conversation
  * and delivers a copy that came in to its receiver: in a chat to the user it is sent to, under the
- * sender's name; in a group to every other user who has logged in here (the stand-in does not
- * know a group's members; the app shows a group only to its class).
+ * sender's name; in a group to every other user it holds conversations for (the stand-in does
+ * not know a group's members; the app shows a group only to those in its class).
  */
 public class EMChatManager {
 
