@@ -98,6 +98,7 @@ public class BackendServer {
         accounts.register(handlers);
         new MessageApi(backend).register(handlers);
         new GroupApi(backend, accounts).register(handlers);
+        new LeaveApi(backend).register(handlers);
     }
 
     public Backend backend() {

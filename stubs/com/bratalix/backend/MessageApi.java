@@ -145,7 +145,7 @@ class MessageApi {
         return count;
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> items, final String field) {
+    static List<JSONObject> newestFirst(List<JSONObject> items, final String field) {
         Collections.sort(items, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
@@ -256,7 +256,7 @@ class MessageApi {
     /**
      * A page of the list, newest first: the items whose id is below maxId, or above sinceId.
      */
-    private static List<JSONObject> page(List<JSONObject> newestFirst, Long maxId, Long sinceId) {
+    static List<JSONObject> page(List<JSONObject> newestFirst, Long maxId, Long sinceId) {
         List<JSONObject> page = new ArrayList<JSONObject>();
         for (JSONObject item : newestFirst) {
             long id = item.optLong("id");
@@ -267,7 +267,7 @@ class MessageApi {
         return page;
     }
 
-    private static boolean more(List<JSONObject> newestFirst, List<JSONObject> page) {
+    static boolean more(List<JSONObject> newestFirst, List<JSONObject> page) {
         return !page.isEmpty() && newestFirst.indexOf(page.get(page.size() - 1)) < newestFirst.size() - 1;
     }
 
