@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -78,11 +79,11 @@ public class LeaveTest extends MessageTestBase {
         return c.getTimeInMillis();
     }
 
-    private static ListView list(android.app.Activity screen) {
+    private static ListView list(Activity screen) {
         return (ListView) screen.findViewById(R.id.xListView);
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
