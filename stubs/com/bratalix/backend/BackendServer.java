@@ -103,6 +103,7 @@ public class BackendServer {
         new ArticleApi(backend).register(handlers);
         new SubscriptionApi(backend).register(handlers);
         new ShareApi(backend, accounts).register(handlers);
+        new LeaveApi(backend).register(handlers);
     }
 
     public Backend backend() {
