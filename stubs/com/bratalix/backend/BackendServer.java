@@ -98,6 +98,8 @@ public class BackendServer {
         accounts.register(handlers);
         new MessageApi(backend).register(handlers);
         new GroupApi(backend, accounts).register(handlers);
+        new MediaApi(backend).register(handlers);
+        new CommentApi(backend).register(handlers);
     }
 
     public Backend backend() {
