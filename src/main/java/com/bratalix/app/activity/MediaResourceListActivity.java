@@ -309,8 +309,7 @@ public class MediaResourceListActivity extends BaseActivity implements AdapterVi
                         mListView.stopLoadMore();
                     }
 
-                    // Provider replies never set hashMore, so the footer keeps whatever value the
-                    // last resource or album event left, which starts as false.
+                    hashMore = event.isHasMore();
                     providers.addAll(event.getProviders());
                     updateAdapter();
                     break;

@@ -443,7 +443,7 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
                     // The latest-albums result replaces the list, and the history results below
                     // are added to it, so the last album in the list is always the oldest one
                     // loaded.
-                    mAlbumsList = event.getAlbums();
+                    mAlbumsList = new ArrayList<Album>(event.getAlbums());
                     mResourceListDetailAdapter.setAlbumData(mAlbumsList);
                     mListView.setPullLoadEnable(event.isHasMore());
                     showAndSaveLog(TAG, "GET_LATEST_ALBUM_BY_PROVIDER_SUCCESS 获取品牌服务商列表详情返回 成功 ", false);
