@@ -104,6 +104,8 @@ public class BackendServer {
         new SubscriptionApi(backend).register(handlers);
         new ShareApi(backend, accounts).register(handlers);
         new LeaveApi(backend).register(handlers);
+        new MediaApi(backend).register(handlers);
+        new CommentApi(backend).register(handlers);
     }
 
     public Backend backend() {
