@@ -152,7 +152,7 @@ class ArticleApi {
     /**
      * The text as HTML, each occurrence of the (lower-case) word in &lt;em&gt;.
      */
-    private static String highlight(String text, String word) {
+    static String highlight(String text, String word) {
         StringBuilder html = new StringBuilder();
         String lower = text.toLowerCase(Locale.ROOT);
         int from = 0;

@@ -30,7 +30,6 @@ import com.bratalix.rpc.proto.FetchType;
 import com.bratalix.rpc.proto.Headline;
 import com.bratalix.rpc.proto.HeadlineBanner;
 import com.bratalix.rpc.proto.HeadlineType;
-import com.bratalix.rpc.proto.MySubscriptionsListResponse;
 import com.bratalix.rpc.proto.Notice;
 import com.bratalix.rpc.proto.Post;
 import com.bratalix.rpc.proto.PostGroup;
@@ -40,7 +39,6 @@ import com.bratalix.rpc.proto.ReadNoticeResponse;
 import com.bratalix.rpc.proto.RefuseTodoRequest;
 import com.bratalix.rpc.proto.RefuseTodoResponse;
 import com.bratalix.rpc.proto.SetFetchTimeRequest;
-import com.bratalix.rpc.proto.SubscriptionsAbstract;
 import com.bratalix.rpc.proto.TodoInfo;
 import com.bratalix.rpc.proto.TodoStatus;
 import com.bratalix.rpc.proto.TodoType;
@@ -109,7 +107,6 @@ class MessageApi {
             todo.put("todoStatus", TodoStatus.CANCEL.name());
             return new RefuseTodoResponse.Builder().todoInfo(todo(todo)).build();
         });
-        handlers.put("/subscriptionAccount/myList", this::mySubscriptions);
     }
 
     static long now() {
@@ -239,7 +236,7 @@ class MessageApi {
                 seen(user, "teacher_approve"))));
         int noReading = 0;
         for (JSONObject subscription : db.select("subscriptions", s -> Backend.contains(s.optJSONArray("followers"), me))) {
-            noReading += subscription.optInt("noReading");
+            noReading += SubscriptionApi.noReading(subscription, me);
         }
         counters.add(counter("subscriptions", noReading));
         return new FetchCounterResponse.Builder().counters(counters).build();
@@ -483,16 +480,5 @@ class MessageApi {
                 children.getJSONObject(i).put("enterSchool", true);
             }
         }
-    }
-
-    private Message mySubscriptions(Call call) throws Exception {
-        long me = call.userId();
-        List<SubscriptionsAbstract> list = new ArrayList<SubscriptionsAbstract>();
-        for (JSONObject s : newestFirst(db.select("subscriptions", s -> Backend.contains(s.optJSONArray("followers"), me)), "timestamp")) {
-            list.add(new SubscriptionsAbstract.Builder().id(s.optLong("id")).name(s.optString("name")).avatar(Backend.stringOf(s, "avatar"))
-                    .concerned(true).description(s.optString("description")).noReading(s.optInt("noReading"))
-                    .articleTitle(Backend.stringOf(s, "articleTitle")).timestamp(s.optLong("timestamp")).build());
-        }
-        return new MySubscriptionsListResponse.Builder().subscriptionsAbstract(list).hasMore(false).build();
     }
 }

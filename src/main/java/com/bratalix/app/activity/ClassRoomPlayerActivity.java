@@ -5,7 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -16,15 +19,20 @@ import com.bratalix.app.services.EducAudioService;
 import com.bratalix.app.util.ImageUtils;
 import com.bratalix.app.util.UmengData;
 import com.bratalix.rpc.proto.Course;
+import com.bratalix.rpc.proto.CourseLesson;
+import com.bratalix.sdk.event.course.CourseLessonEvent;
 import com.bratalix.sdk.event.course.CourseListEvent;
 import com.bratalix.sdk.utils.CollectionUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 云课堂课程页 (extra "course"): the course's cover, title, teacher and introduction, and a video area
- * that plays a lesson's video once there is one to play. A Course itself carries no video address
- * (its lessons do), so the cover stays until playVideo is given a URL.
+ * 云课堂课程页 (extra "course"): the course's cover, title, teacher and introduction, its lessons,
+ * and a video area. A Course itself carries no video address (its lessons do): a tapped lesson's
+ * play is recorded, then its video plays.
  */
 public class ClassRoomPlayerActivity extends BaseActivity implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener {
@@ -35,6 +43,8 @@ public class ClassRoomPlayerActivity extends BaseActivity implements MediaPlayer
     private ImageView mCover;
     private TextView mNoVideo;
     private TextView mTitle, mTeacher, mInfo, mDesc;
+    private ListView mLessonList;
+    private List<CourseLesson> mLessons = new ArrayList<CourseLesson>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,12 +65,20 @@ public class ClassRoomPlayerActivity extends BaseActivity implements MediaPlayer
         mTeacher = (TextView) findViewById(R.id.tv_class_room_teacher);
         mInfo = (TextView) findViewById(R.id.tv_class_room_info);
         mDesc = (TextView) findViewById(R.id.tv_class_room_desc);
+        mLessonList = (ListView) findViewById(R.id.lv_class_room_lessons);
+        mLessonList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                getService().getCourseManager().playCourseLesson(mLessons.get(position).id);
+            }
+        });
         mVideoView.setMediaController(new MediaController(this));
         mVideoView.setOnPreparedListener(this);
         mVideoView.setOnErrorListener(this);
 
         showCourse();
         getService().getCourseManager().getCourse(mCourse.id);
+        getService().getCourseManager().getCourseLession(mCourse.id);
         MobclickAgent.onEvent(this, "classRoom_list_click", UmengData.classRoom_list_click);
     }
 
@@ -111,6 +129,35 @@ public class ClassRoomPlayerActivity extends BaseActivity implements MediaPlayer
                 mCourse = course;
                 showCourse();
             }
+        }
+    }
+
+    public void onEventMainThread(CourseLessonEvent event) {
+        if (!isActivity) {
+            return;
+        }
+        switch (event.getEvent()) {
+            case GET_COURSE_LESSON_SUCCESS:
+                if (event.getId() == mCourse.id && event.getLessons() != null) {
+                    mLessons = event.getLessons();
+                    List<String> titles = new ArrayList<String>();
+                    for (CourseLesson lesson : mLessons) {
+                        titles.add(lesson.title);
+                    }
+                    mLessonList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+                }
+                break;
+            case PLAY_COURSE_LESSON_SUCCESS:
+                for (CourseLesson lesson : mLessons) {
+                    if (lesson.id == event.getId()) {
+                        playVideo(lesson.videoUrl);
+                    }
+                }
+                break;
+            case GET_COURSE_LESSON_FAILED:
+            case PLAY_COURSE_LESSON_FAILED:
+                showToast(event.getMsg());
+                break;
         }
     }
 

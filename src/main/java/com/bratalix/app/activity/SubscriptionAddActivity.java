@@ -259,9 +259,9 @@ public class SubscriptionAddActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        // Assumes positions match list indices one to one. If XListView reports header rows in
-        // position, this would be off by one.
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // the list header occupies position 0
+        position = position - 1;
         if(position>=0){
             clickPositon = position;
             Intent intent=new Intent(mContext,SubscriptionActivity.class);

@@ -401,16 +401,14 @@ public class SubscriptionMsgActivity extends BaseActivity implements
     /**
      * Rows in the subscription list sit behind two headers, the pull-to-refresh header and
      * headView, so a tapped position is reduced by 2 to get the index into subDatas; a tap on
-     * either header ends up negative and is ignored. The search list adds no custom header, so its
-     * position is used unchanged.
+     * either header ends up negative and is ignored. The search list has only the pull-to-refresh
+     * header, so its position is reduced by 1.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // 订阅列表前有下拉刷新头和自定义头部两个header
-        if (!isSearch) {
-            position -= 2;
-        }
+        position -= isSearch ? 1 : 2;
 
         if (position >= 0) {
             if (isSearch) {

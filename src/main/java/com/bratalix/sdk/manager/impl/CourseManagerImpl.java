@@ -21,6 +21,7 @@ import com.bratalix.rpc.proto.PlayCourseLessonRequest;
 import com.bratalix.rpc.proto.PlayCourseLessonResponse;
 import com.bratalix.rpc.proto.SubscriptionCourseRequest;
 import com.bratalix.rpc.proto.SubscriptionCourseResponse;
+import com.bratalix.sdk.event.course.CourseLessonEvent;
 import com.bratalix.sdk.event.course.CourseListEvent;
 import com.bratalix.sdk.http.HttpClient;
 import com.bratalix.sdk.http.RequestCallback;
@@ -39,8 +40,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Only the user-course list is used by the app (a subscription account's courses). Course lists
- * and the course by id post CourseListEvent; lessons, comments and plays have no event yet and only
- * log their result.
+ * and the course by id post CourseListEvent, a course's lessons and a lesson's play
+ * CourseLessonEvent; comments have no event yet and only log their result.
  */
 public class CourseManagerImpl implements CourseManager {
     private static final Logger logger = LoggerFactory.getLogger(CourseManager.class);
@@ -125,19 +126,19 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getCourseLession(long courseId) {
+    public void getCourseLession(final long courseId) {
         logger.debug("CourseManager::getCourseLession(),courseId={}", courseId);
         FetchCourseLessonRequest request = new FetchCourseLessonRequest.Builder().courseId(courseId).build();
         httpClient.sendRequest("/fetch_course_lesson", request.toByteArray(), new RequestCallback() {
             @Override
             public void onResponse(byte[] data) throws IOException {
                 FetchCourseLessonResponse response = SerializeUtils.parseFrom(data, FetchCourseLessonResponse.class);
-                logger.debug("CourseManager::getCourseLession() done: {}", response.lessons.size());
+                EventBus.getDefault().post(new CourseLessonEvent(CourseLessonEvent.EventType.GET_COURSE_LESSON_SUCCESS, null, courseId, response.lessons));
             }
 
             @Override
             public void onFailure(Throwable cause) {
-                logger.debug("CourseManager::getCourseLession() failed: {}", cause.getMessage());
+                EventBus.getDefault().post(new CourseLessonEvent(CourseLessonEvent.EventType.GET_COURSE_LESSON_FAILED, cause.getMessage(), courseId, null));
             }
         });
     }
@@ -260,12 +261,12 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onResponse(byte[] data) throws IOException {
                 SerializeUtils.parseFrom(data, PlayCourseLessonResponse.class);
-                logger.debug("CourseManager::playCourseLesson() done: {}", lessonId);
+                EventBus.getDefault().post(new CourseLessonEvent(CourseLessonEvent.EventType.PLAY_COURSE_LESSON_SUCCESS, null, lessonId, null));
             }
 
             @Override
             public void onFailure(Throwable cause) {
-                logger.debug("CourseManager::playCourseLesson() failed: {}", cause.getMessage());
+                EventBus.getDefault().post(new CourseLessonEvent(CourseLessonEvent.EventType.PLAY_COURSE_LESSON_FAILED, cause.getMessage(), lessonId, null));
             }
         });
     }

@@ -655,10 +655,9 @@ public class SubscriptionManagerImpl implements SubscriptionManager {
     @Override
     public void searchHistoryArticleList(String keywords, int page) {
         logger.debug("SubscriptionManagerImpl::searchHistoryArticleList(),keywords={},page={}",keywords,page);
-        // The page argument is only logged; the request carries just the keyword, so it matches
-        // the one searchLatestArticleList sends.
         SearchSubscriptionsArticleRequest request = new SearchSubscriptionsArticleRequest.Builder()
                 .keyWord(keywords)
+                .page(page)
                 .build();
 
         httpClient.sendRequest("/subscriptionAccount/article/search", request.toByteArray(), new RequestCallback() {
