@@ -102,6 +102,7 @@ public class BackendServer {
         new GrowApi(backend).register(handlers);
         new ArticleApi(backend).register(handlers);
         new SubscriptionApi(backend).register(handlers);
+        new QuoraApi(backend).register(handlers);
     }
 
     public Backend backend() {

@@ -227,6 +227,7 @@ class MessageApi {
             noReading += subscription.optInt("noReading");
         }
         counters.add(counter("subscriptions", noReading));
+        counters.add(counter("communion", newer(QuoraApi.answersTo(db, me), "createOn", seen(user, "communion"))));
         return new FetchCounterResponse.Builder().counters(counters).build();
     }
 

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,8 +21,9 @@ import android.widget.TextView;
 import com.bratalix.app.R;
 import com.bratalix.app.base.BaseActivity;
 import com.bratalix.app.fragment.ExpertFragment;
-import com.bratalix.app.fragment.PersonalFragment;
-import com.bratalix.app.fragment.QuestionFragment;
+import com.bratalix.app.fragment.OnAppearListener;
+import com.bratalix.app.fragment.QuoraLatestFragment;
+import com.bratalix.app.fragment.QuoraPersonalFragment;
 import com.bratalix.app.util.PreferenceUtils;
 import com.bratalix.sdk.db.entity.User;
 import com.bratalix.sdk.event.user.UserEvent;
@@ -39,7 +41,7 @@ public class TeacherHelpMainActivity extends BaseActivity {
 	// 定义数组来存放按钮图片
 	private int mImageViewArray[] = {R.drawable.teacher_help_question_selector,R.drawable.teacher_help_expert_selector, R.drawable.teacher_help_personal_selector};
 
-	private Class<?> fragmentArray[] = { QuestionFragment.class, ExpertFragment.class,  PersonalFragment.class };
+	private Class<?> fragmentArray[] = { QuoraLatestFragment.class, ExpertFragment.class,  QuoraPersonalFragment.class };
 
 	// Tab选项卡的文字
 	private String mTextviewArray[] = { "问题", "找专家", "个人" };
@@ -81,7 +83,12 @@ public class TeacherHelpMainActivity extends BaseActivity {
 			
 			@Override
 			public void onTabChanged(String paramString) {
-				
+				// The tab now shown loads when it first appears.
+				getSupportFragmentManager().executePendingTransactions();
+				Fragment shown = getSupportFragmentManager().findFragmentByTag(paramString);
+				if (shown instanceof OnAppearListener) {
+					((OnAppearListener) shown).appear();
+				}
 			}
 		});
 	}

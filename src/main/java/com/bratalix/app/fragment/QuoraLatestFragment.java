@@ -24,6 +24,7 @@ import com.bratalix.app.activity.QuestionInfoActivity;
 import com.bratalix.app.activity.WebSubUrlActivity;
 import com.bratalix.app.adapter.QuestionAdapter;
 import com.bratalix.app.base.BaseFragment;
+import com.bratalix.app.util.PreferenceUtils;
 import com.bratalix.app.util.UmengData;
 import com.bratalix.app.util.Utils;
 import com.bratalix.rpc.proto.QuestionBanner;
@@ -279,6 +280,7 @@ public class QuoraLatestFragment extends BaseFragment implements AdapterView.OnI
                     else
                         mNomsgView.setVisibility(View.GONE);
                     setRefresh(questionAddTops);
+                    showLeaderGuide();
 
                     // The banner is requested only after a successful latest fetch, so a refresh
                     // also reloads the banner.
@@ -361,6 +363,33 @@ public class QuoraLatestFragment extends BaseFragment implements AdapterView.OnI
                     break;
             }
         }
+    }
+
+    /**
+     * Once the rows are laid out, points the host's nickname guide ("leader_user_question") at
+     * the first author's name, until the user has dismissed it ("isShowleaderUserQuestionView").
+     */
+    private void showLeaderGuide() {
+        if (!PreferenceUtils.getPrefBoolean(getActivity(), "isShowleaderUserQuestionView", true)) {
+            return;
+        }
+        mXlistView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                View name = mAdapter.getViewTag();
+                if (name == null || getActivity() == null) {
+                    return;
+                }
+                int[] nameLocation = new int[2];
+                name.getLocationInWindow(nameLocation);
+                int[] rootLocation = new int[2];
+                getActivity().findViewById(android.R.id.content).getLocationInWindow(rootLocation);
+                Intent intent = new Intent("leader_user_question");
+                intent.putExtra("x", nameLocation[0] - rootLocation[0]);
+                intent.putExtra("y", nameLocation[1] - rootLocation[1]);
+                getActivity().sendBroadcast(intent);
+            }
+        }, 300);
     }
 
     /**
