@@ -1,9 +1,6 @@
 package com.bratalix.app.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +40,6 @@ public abstract class TeacherHelpListFragment<T, A extends ArrayAdapter<T>> exte
     protected List<T> mList = new ArrayList<T>();
     protected boolean mHasMore;
     protected boolean isActivity;
-    private BroadcastReceiver mQuestionReceiver;
 
     /**
      * @param layoutId the tab's layout, with the bar question_title_bar_g
@@ -72,16 +68,9 @@ public abstract class TeacherHelpListFragment<T, A extends ArrayAdapter<T>> exte
         mNomsgView = mContentView.findViewById(mEmptyId);
         mXlistView.setXListViewListener(this);
         mXlistView.setOnItemClickListener(this);
-        initHeader();
         mAdapter = createAdapter();
         mXlistView.setAdapter(mAdapter);
         mXlistView.setPullLoadEnable(false);
-    }
-
-    /**
-     * Adds the tab's own views above the items, if it has some. Nothing by default.
-     */
-    protected void initHeader() {
     }
 
     /**
@@ -98,26 +87,6 @@ public abstract class TeacherHelpListFragment<T, A extends ArrayAdapter<T>> exte
      * Opens an item of the list.
      */
     protected abstract void openItem(T item);
-
-    /**
-     * From now until the tab is destroyed, calls onQuestionChanged with each "update_new_question"
-     * broadcast, which a question screen sends when it changed a question.
-     */
-    protected void followQuestionChanges() {
-        mQuestionReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                onQuestionChanged(intent);
-            }
-        };
-        getActivity().registerReceiver(mQuestionReceiver, new IntentFilter("update_new_question"));
-    }
-
-    /**
-     * A question screen changed a question (see followQuestionChanges). Nothing by default.
-     */
-    protected void onQuestionChanged(Intent intent) {
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -148,9 +117,6 @@ public abstract class TeacherHelpListFragment<T, A extends ArrayAdapter<T>> exte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mQuestionReceiver != null) {
-            getActivity().unregisterReceiver(mQuestionReceiver);
-        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -172,7 +138,7 @@ public abstract class TeacherHelpListFragment<T, A extends ArrayAdapter<T>> exte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The rows above the items: the list's refresh header and the tab's own, if any.
+        // The row above the items: the list's refresh header.
         int i = position - mXlistView.getHeaderViewsCount();
         if (i < 0 || i >= mList.size()) {
             return;
@@ -186,32 +152,6 @@ public abstract class TeacherHelpListFragment<T, A extends ArrayAdapter<T>> exte
     protected void reload() {
         mXlistView.startRefresh();
         onRefresh();
-    }
-
-    /**
-     * The first page came (items may be null): it replaces the list.
-     */
-    protected void showFirstPage(boolean hasMore, List<T> items) {
-        mHasMore = hasMore;
-        mList.clear();
-        if (items != null) {
-            mList.addAll(items);
-        }
-        mXlistView.stopRefresh();
-        updateAdapter();
-        showEmptyView();
-    }
-
-    /**
-     * A later page came (items may be null): it is added to the list.
-     */
-    protected void showNextPage(boolean hasMore, List<T> items) {
-        mHasMore = hasMore;
-        if (items != null) {
-            mList.addAll(items);
-        }
-        mXlistView.stopLoadMore();
-        updateAdapter();
     }
 
     protected void updateAdapter() {
