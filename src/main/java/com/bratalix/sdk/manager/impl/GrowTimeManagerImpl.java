@@ -637,7 +637,7 @@ public class GrowTimeManagerImpl implements GrowTimeManager{
 
                     @Override
                     public void onFailure(final Throwable cause) {
-                        EventBus.getDefault().post(new ResultEvent(ResultEvent.EventType.SYNC_CLASSPHOTO_SUCCESS, cause.getMessage(), false));
+                        EventBus.getDefault().post(new ResultEvent(ResultEvent.EventType.SYNC_CLASSPHOTO_FAILED, cause.getMessage(), false));
                     }
                 });
     }

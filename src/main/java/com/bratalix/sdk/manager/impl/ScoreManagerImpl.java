@@ -124,14 +124,12 @@ public class ScoreManagerImpl implements ScoreManager {
             @Override
             public void onResponse(byte[] responseBody) throws IOException {
                 LevelRankingResponse response = SerializeUtils.parseFrom(responseBody, LevelRankingResponse.class);
-                // Both outcomes post GET_LEVEL_RANKING_SUCCESS, so subscribers tell a failure
-                // apart only by a non-null message and a null user list.
                 EventBus.getDefault().post(new LevelRankingEvent(null, LevelRankingEvent.EventType.GET_LEVEL_RANKING_SUCCESS, response.users, response.level));
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                EventBus.getDefault().post(new LevelRankingEvent(throwable.getMessage(), LevelRankingEvent.EventType.GET_LEVEL_RANKING_SUCCESS, null, 0));
+                EventBus.getDefault().post(new LevelRankingEvent(throwable.getMessage(), LevelRankingEvent.EventType.GET_LEVEL_RANKING_FAILED, null, 0));
             }
         });
     }
@@ -150,9 +148,7 @@ public class ScoreManagerImpl implements ScoreManager {
 
             @Override
             public void onFailure(Throwable throwable) {
-                // The failure is posted with the SUCCESS type and a null class list; only the
-                // message differs from a real success.
-                EventBus.getDefault().post(new ClassRankingEvent(throwable.getMessage(), ClassRankingEvent.EventType.GET_CLASS_RANKING_SUCCESS, null));
+                EventBus.getDefault().post(new ClassRankingEvent(throwable.getMessage(), ClassRankingEvent.EventType.GET_CLASS_RANKING_FAILED, null));
             }
         });
     }
