@@ -6,6 +6,10 @@ import com.bratalix.backend.BackendServer.Handler;
 import com.bratalix.rpc.proto.ActionType;
 import com.bratalix.rpc.proto.ActiveUserRequest;
 import com.bratalix.rpc.proto.ActiveUserResponse;
+import com.bratalix.rpc.proto.AddChildRequest;
+import com.bratalix.rpc.proto.AddChildResponse;
+import com.bratalix.rpc.proto.DeleteChildRequest;
+import com.bratalix.rpc.proto.DeleteChildResponse;
 import com.bratalix.rpc.proto.Department;
 import com.bratalix.rpc.proto.DepartmentType;
 import com.bratalix.rpc.proto.ErrorCode;
@@ -18,6 +22,8 @@ import com.bratalix.rpc.proto.FetchGardenListResponse;
 import com.bratalix.rpc.proto.FetchUserProfileResponse;
 import com.bratalix.rpc.proto.FetchUserinfoRequest;
 import com.bratalix.rpc.proto.FetchUserinfoResponse;
+import com.bratalix.rpc.proto.InviteParentRequest;
+import com.bratalix.rpc.proto.InviteParentResponse;
 import com.bratalix.rpc.proto.LogOutResponse;
 import com.bratalix.rpc.proto.LoginRequest;
 import com.bratalix.rpc.proto.LoginResponse;
@@ -28,6 +34,8 @@ import com.bratalix.rpc.proto.SendSmsCodeResponse;
 import com.bratalix.rpc.proto.SendSmsCodeType;
 import com.bratalix.rpc.proto.SetPasswordRequest;
 import com.bratalix.rpc.proto.SetPasswordResponse;
+import com.bratalix.rpc.proto.UpdateChildRequest;
+import com.bratalix.rpc.proto.UpdateChildResponse;
 import com.bratalix.rpc.proto.UpdateDeviceTokenResponse;
 import com.bratalix.rpc.proto.UpdateMobileRequest;
 import com.bratalix.rpc.proto.UpdateMobileResponse;
@@ -45,8 +53,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Accounts: login, SMS codes, registration, activation, passwords, phones, user information and
- * the departments (contacts) a user belongs to.
+ * Accounts: login, SMS codes, registration, activation, passwords, phones, user information, a
+ * parent's children (added, changed, removed, another parent invited) and the departments
+ * (contacts) a user belongs to.
  */
 class AccountApi {
 
@@ -79,6 +88,29 @@ class AccountApi {
         handlers.put("/update_mobile", this::updateMobile);
         handlers.put("/register", this::registerUser);
         handlers.put("/active_user", this::activeUser);
+        handlers.put("/add_child", this::addChild);
+        handlers.put("/update_child", call -> {
+            UpdateChildRequest request = call.request(UpdateChildRequest.class);
+            JSONObject parent = existing(call.userId());
+            JSONObject child = myChild(parent, request.child.userId);
+            db.updateUser(child, request.child);
+            if (request.parentCustomName != null) {
+                parent.put("customName", request.parentCustomName);
+            }
+            return new UpdateChildResponse.Builder().parent(db.pbUser(parent)).child(db.pbUser(child)).build();
+        });
+        handlers.put("/delete_child", call -> {
+            JSONObject parent = existing(call.userId());
+            long childId = myChild(parent, call.request(DeleteChildRequest.class).childId).optLong("userId");
+            JSONArray children = parent.getJSONArray("children");
+            for (int i = children.length() - 1; i >= 0; i--) {
+                if (children.getJSONObject(i).optLong("userId") == childId) {
+                    children.remove(i);
+                }
+            }
+            return new DeleteChildResponse.Builder().parent(db.pbUser(parent)).build();
+        });
+        handlers.put("/invite_parent", this::inviteParent);
         handlers.put("/fetch_contacts", this::fetchContacts);
         handlers.put("/fetch_department_members", this::fetchDepartmentMembers);
         handlers.put("/fetch_garden_list", call -> {
@@ -145,6 +177,66 @@ class AccountApi {
         }
         db.updateUser(existing(target), user);
         return new UpdateUserInfoResponse.Builder().build();
+    }
+
+    /**
+     * One of the parent's children.
+     */
+    private JSONObject myChild(JSONObject parent, Long childId) throws ApiException {
+        if (childId == null || db.user(childId) == null || !Backend.hasChild(parent, childId)) {
+            throw new ApiException(ErrorCode.NOTFOUND, "没有这个孩子");
+        }
+        return db.user(childId);
+    }
+
+    /**
+     * A new child, with the details the parent gave, becomes the parent's (its master child if it
+     * is the first).
+     */
+    private Message addChild(Call call) throws ApiException, JSONException {
+        User request = call.request(AddChildRequest.class).child;
+        JSONObject parent = existing(call.userId());
+        if (request == null || request.nickname == null || request.nickname.trim().isEmpty()) {
+            throw new ApiException(ErrorCode.NOTALLOW, "请填写孩子的昵称");
+        }
+        long childId = db.nextId();
+        JSONObject child = new JSONObject().put("userId", childId).put("userType", "CHILD").put("activated", true);
+        db.updateUser(child, request);
+        child.remove("parentType");
+        db.users.put(childId, child);
+        String parentType = request.ParentType != null ? request.ParentType.name() : parent.optString("parentType", "MOTHER");
+        if (!parent.has("children")) {
+            parent.put("children", new JSONArray());
+        }
+        JSONArray children = parent.getJSONArray("children");
+        children.put(new JSONObject().put("userId", childId).put("parentType", parentType)
+                .put("isMaster", children.length() == 0).put("enterSchool", false));
+        return new AddChildResponse.Builder().parent(db.pbUser(parent)).child(db.pbUser(child)).build();
+    }
+
+    /**
+     * Invites the owner of a phone to be a parent of the child: a to-do for that user, who is
+     * created (to be activated) if the phone has no account yet.
+     */
+    private Message inviteParent(Call call) throws ApiException, JSONException {
+        InviteParentRequest request = call.request(InviteParentRequest.class);
+        JSONObject me = existing(call.userId());
+        JSONObject child = myChild(me, request.childId);
+        JSONObject invited = db.userByName(request.mobile);
+        if (invited == null) {
+            long userId = db.nextId();
+            invited = new JSONObject().put("userId", userId).put("userName", request.mobile).put("mobile", request.mobile)
+                    .put("nickname", request.mobile).put("userType", "PARENT").put("activated", false);
+            db.users.put(userId, invited);
+        }
+        if (Backend.hasChild(invited, request.childId)) {
+            throw new ApiException(ErrorCode.NOTALLOW, "对方已经是孩子的家长");
+        }
+        db.array("todos").put(new JSONObject().put("id", db.nextId()).put("userId", invited.optLong("userId"))
+                .put("todoType", "INVITE").put("inviteName", me.optString("nickname")).put("name", child.optString("nickname"))
+                .put("childId", request.childId).put("parentType", request.ParentType.name())
+                .put("createTime", System.currentTimeMillis()).put("content", "邀请您关注" + child.optString("nickname")));
+        return new InviteParentResponse.Builder().build();
     }
 
     private Message sendSmsCode(Call call) throws ApiException {

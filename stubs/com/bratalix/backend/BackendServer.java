@@ -100,6 +100,7 @@ public class BackendServer {
         new GroupApi(backend, accounts).register(handlers);
         new RewardApi(backend).register(handlers);
         new GrowApi(backend).register(handlers);
+        new GardenApi(backend).register(handlers);
     }
 
     public Backend backend() {

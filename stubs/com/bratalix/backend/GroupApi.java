@@ -1,8 +1,12 @@
 package com.bratalix.backend;
 
+import com.bratalix.backend.BackendServer.ApiException;
 import com.bratalix.backend.BackendServer.Call;
 import com.bratalix.backend.BackendServer.Handler;
 import com.bratalix.rpc.proto.AttendanceDutyType;
+import com.bratalix.rpc.proto.ChangeGardenIdRequest;
+import com.bratalix.rpc.proto.ChangeGardenIdResponse;
+import com.bratalix.rpc.proto.ErrorCode;
 import com.bratalix.rpc.proto.GroupActiveInfo;
 import com.bratalix.rpc.proto.GroupActiveResponse;
 import com.bratalix.rpc.proto.GroupAttendanceInfo;
@@ -26,7 +30,8 @@ import java.util.Map;
 /**
  * The kindergarten group's dashboard: each of its kindergartens' activation (activated members),
  * attendance of a day (children or teachers, from the seed's "attendance" list of userId, date
- * yyyy-MM-dd and present) and liveness (the kindergarten's "liveness" score, ranked).
+ * yyyy-MM-dd and present) and liveness (the kindergarten's "liveness" score, ranked); and the
+ * kindergarten the user works in now, one of the group's.
  */
 class GroupApi {
 
@@ -54,6 +59,16 @@ class GroupApi {
             return new GroupActiveResponse.Builder().infos(infos).build();
         });
         handlers.put("/group_attendance", this::attendance);
+        handlers.put("/change_gardenId", call -> {
+            long gardenId = call.request(ChangeGardenIdRequest.class).gardenId;
+            for (JSONObject garden : gardens(call)) {
+                if (garden.optLong("id") == gardenId) {
+                    JSONObject user = db.user(call.userId()).put("gardenId", gardenId).put("gardenName", garden.optString("name"));
+                    return new ChangeGardenIdResponse.Builder().userProfiles(db.profiles(user)).build();
+                }
+            }
+            throw new ApiException(ErrorCode.NOTFOUND, "幼儿园不存在");
+        });
         handlers.put("/group_liveness", call -> {
             List<JSONObject> gardens = gardens(call);
             Collections.sort(gardens, new Comparator<JSONObject>() {
