@@ -106,6 +106,7 @@ public class BackendServer {
         new LeaveApi(backend).register(handlers);
         new MediaApi(backend).register(handlers);
         new CommentApi(backend).register(handlers);
+        new GardenApi(backend).register(handlers);
     }
 
     public Backend backend() {
