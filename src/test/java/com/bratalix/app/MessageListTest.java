@@ -48,6 +48,7 @@ public class MessageListTest extends MessageTestBase {
         waitForEntry(main, "大一班", 1);
         waitForEntry(main, "订阅号", 3);
         waitForEntry(main, "微学园", 1);
+        waitForEntry(main, "王老师", 1);
         Map<String, Integer> entries = entries(main);
         assertEquals(Integer.valueOf(1), entries.get("通知"));
         assertEquals(Integer.valueOf(2), entries.get("云卫士刷卡"));
@@ -55,7 +56,6 @@ public class MessageListTest extends MessageTestBase {
         assertEquals(Integer.valueOf(1), entries.get("育儿头条"));
         assertEquals(Integer.valueOf(3), entries.get("土宝小秘书"));
         assertEquals(Integer.valueOf(2), entries.get("阳光幼儿园公众号"));
-        assertEquals(Integer.valueOf(1), entries.get("王老师"));
     }
 
     @Test
