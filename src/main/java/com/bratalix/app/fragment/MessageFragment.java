@@ -897,7 +897,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 		 switch (userEvent.getEvent()) {
 		 case REQUEST_USER_SUCCESS:
 			 users.put(String.valueOf(user.getUserId()), user);
-			 refreshLoading();
+			 reloadAllConversations();
 			 break;
 		 }
 	 }
