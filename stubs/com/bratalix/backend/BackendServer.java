@@ -102,6 +102,11 @@ public class BackendServer {
         new GrowApi(backend).register(handlers);
         new ArticleApi(backend).register(handlers);
         new SubscriptionApi(backend).register(handlers);
+        new ShareApi(backend, accounts).register(handlers);
+        new LeaveApi(backend).register(handlers);
+        new MediaApi(backend).register(handlers);
+        new CommentApi(backend).register(handlers);
+        new GardenApi(backend).register(handlers);
         new QuoraApi(backend).register(handlers);
     }
 

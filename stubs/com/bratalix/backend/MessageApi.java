@@ -146,7 +146,7 @@ class MessageApi {
         return count;
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> items, final String field) {
+    static List<JSONObject> newestFirst(List<JSONObject> items, final String field) {
         Collections.sort(items, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
@@ -186,7 +186,22 @@ class MessageApi {
 
     private List<JSONObject> myGardenPosts(JSONObject user) throws Exception {
         long gardenId = user.optLong("gardenId");
-        return newestFirst(db.select("posts", p -> gardenId != 0 && p.optLong("gardenId") == gardenId), "id");
+        return newestFirst(db.select("posts", p -> gardenId != 0 && p.optLong("gardenId") == gardenId && forUser(p, user)), "id");
+    }
+
+    /**
+     * A post shared to a class (its "departmentId") is for those in the class and their parents.
+     */
+    private boolean forUser(JSONObject post, JSONObject user) {
+        if (!post.has("departmentId")) {
+            return true;
+        }
+        for (JSONObject department : db.departments) {
+            if (department.optLong("id") == post.optLong("departmentId")) {
+                return Backend.inDepartment(department, user);
+            }
+        }
+        return false;
     }
 
     private List<JSONObject> platformPosts() throws Exception {
@@ -258,7 +273,7 @@ class MessageApi {
     /**
      * A page of the list, newest first: the items whose id is below maxId, or above sinceId.
      */
-    private static List<JSONObject> page(List<JSONObject> newestFirst, Long maxId, Long sinceId) {
+    static List<JSONObject> page(List<JSONObject> newestFirst, Long maxId, Long sinceId) {
         List<JSONObject> page = new ArrayList<JSONObject>();
         for (JSONObject item : newestFirst) {
             long id = item.optLong("id");
@@ -269,7 +284,7 @@ class MessageApi {
         return page;
     }
 
-    private static boolean more(List<JSONObject> newestFirst, List<JSONObject> page) {
+    static boolean more(List<JSONObject> newestFirst, List<JSONObject> page) {
         return !page.isEmpty() && newestFirst.indexOf(page.get(page.size() - 1)) < newestFirst.size() - 1;
     }
 
@@ -310,14 +325,14 @@ class MessageApi {
     }
 
     /**
-     * A kindergarten's posts of one type. A page asked for without sinceId is the public
-     * account's screen, so the user has seen them.
+     * A kindergarten's posts of one type that are for the user. A page asked for without sinceId
+     * is the public account's screen, so the user has seen them.
      */
     private Message posts(Call call) throws Exception {
         JSONObject user = db.user(call.userId());
         FetchPostRequest request = call.request(FetchPostRequest.class);
         List<JSONObject> all = newestFirst(db.select("posts", p -> p.optLong("gardenId") == request.gardenId
-                && request.postType.name().equals(p.optString("postType"))), "id");
+                && request.postType.name().equals(p.optString("postType")) && forUser(p, user)), "id");
         List<JSONObject> page = page(all, request.maxId, request.sinceId);
         if (request.sinceId == null) {
             markSeen(user, "public_info", all, "createdOn");

@@ -10,6 +10,7 @@ import com.bratalix.rpc.proto.AnswerQuestionRequest;
 import com.bratalix.rpc.proto.AnswerQuestionResponse;
 import com.bratalix.rpc.proto.AskQuestionRequest;
 import com.bratalix.rpc.proto.AskQuestionResponse;
+import com.bratalix.rpc.proto.CommentType;
 import com.bratalix.rpc.proto.DeleteQuestionAnswerRequest;
 import com.bratalix.rpc.proto.DeleteQuestionAnswerResponse;
 import com.bratalix.rpc.proto.DeleteQuestionRequest;
@@ -36,6 +37,7 @@ import com.bratalix.rpc.proto.QuestionAnswer;
 import com.bratalix.rpc.proto.QuestionAnswerType;
 import com.bratalix.rpc.proto.QuestionBanner;
 import com.bratalix.rpc.proto.QuestionBannerType;
+import com.bratalix.rpc.proto.TargetType;
 import com.bratalix.rpc.proto.UserType;
 import com.squareup.wire.Message;
 
@@ -204,7 +206,8 @@ class QuoraApi {
         return new Question.Builder().id(id).title(q.optString("title")).content(q.optString("content"))
                 .authorId(q.optLong("authorId")).authorName(name(author)).authorAvatar(Backend.stringOf(author, "avatar"))
                 .anonymous(false).tagId(q.optLong("tagId")).replyNum(answers.size()).viewNum(q.optInt("views"))
-                .followNum(followers == null ? 0 : followers.length()).hasFollowed(Backend.contains(followers, me)).hasAnswered(answered).createOn(q.optLong("createOn")).updateOn(updateOn)
+                .followNum(followers == null ? 0 : followers.length()).hasFollowed(Backend.contains(followers, me))
+                .hasAnswered(answered).createOn(q.optLong("createOn")).updateOn(updateOn)
                 .authorUserType(Backend.enumOf(UserType.class, author, "userType")).isShowTag(false).build();
     }
 
@@ -265,26 +268,21 @@ class QuoraApi {
     /**
      * The thanks of an answer: the LIKE comments on it.
      */
-    private List<JSONObject> thanks(long answerId) throws Exception {
-        return db.select("comments", c -> "ANSWER".equals(c.optString("targetType")) && c.optLong("targetId") == answerId
-                && "LIKE".equals(c.optString("commentType")));
+    private int thanks(long answerId) throws Exception {
+        return CommentApi.count(db, TargetType.ANSWER, answerId, CommentType.LIKE);
     }
 
     private QuestionAnswer answer(JSONObject a, long me) throws Exception {
         long id = a.optLong("id");
         JSONObject author = user(a.optLong("authorId"));
         List<JSONObject> question = db.select("questions", q -> q.optLong("id") == a.optLong("questionId"));
-        List<JSONObject> thanks = thanks(id);
-        boolean thanked = false;
-        for (JSONObject thank : thanks) {
-            thanked |= thank.optLong("userId") == me;
-        }
         return new QuestionAnswer.Builder().id(id).authorId(a.optLong("authorId")).authorName(name(author))
                 .authorAvatar(Backend.stringOf(author, "avatar")).userType(Backend.enumOf(UserType.class, author, "userType"))
-                .anonymous(false).content(a.optString("content")).thankNum((long) thanks.size())
+                .anonymous(false).content(a.optString("content")).thankNum((long) thanks(id))
                 .replyNum((long) db.select("answers", r -> r.optLong("targetId") == id).size())
                 .createOn(a.optLong("createOn")).updateOn(a.optLong("createOn")).questionId(a.optLong("questionId"))
-                .questionTitle(question.isEmpty() ? null : question.get(0).optString("title")).hasThanked(thanked)
+                .questionTitle(question.isEmpty() ? null : question.get(0).optString("title"))
+                .hasThanked(CommentApi.likedBy(db, TargetType.ANSWER, id, me) != null)
                 .targetId(Backend.longOf(a, "targetId")).toUserId(Backend.longOf(a, "toUserId"))
                 .toUserNickName(a.has("toUserId") ? name(user(a.optLong("toUserId"))) : null).isShowTag(false)
                 .userRank(0L).userStatus(0).build();
@@ -321,7 +319,8 @@ class QuoraApi {
         JSONObject a = new JSONObject().put("id", db.nextId()).put("questionId", questionId).put("authorId", me)
                 .put("content", content).put("createOn", MessageApi.now());
         if (request.targetId != null) {
-            List<JSONObject> target = db.select("answers", t -> t.optLong("id") == request.targetId && t.optLong("questionId") == questionId);
+            List<JSONObject> target = db.select("answers", t -> t.optLong("id") == request.targetId
+                    && t.optLong("questionId") == questionId);
             if (target.isEmpty()) {
                 throw new ApiException(ErrorCode.NOTFOUND, "回答不存在");
             }
@@ -369,7 +368,7 @@ class QuoraApi {
             List<JSONObject> question = db.select("questions", q -> q.optLong("id") == a.optLong("questionId"));
             items.add(new JSONObject().put("id", a.optLong("questionId")).put("type", QuestionAnswerType.PERSONAL_ANSWER.name())
                     .put("summary", a.optString("content")).put("createOn", a.optLong("createOn"))
-                    .put("likeNum", thanks(a.optLong("id")).size())
+                    .put("likeNum", thanks(a.optLong("id")))
                     .put("replyNum", db.select("answers", r -> r.optLong("targetId") == a.optLong("id")).size())
                     .put("hits", question.isEmpty() ? 0 : question.get(0).optLong("views")));
         }
@@ -398,7 +397,7 @@ class QuoraApi {
             List<JSONObject> answers = db.select("answers", a -> a.optLong("authorId") == e.optLong("id"));
             int thanks = 0;
             for (JSONObject a : answers) {
-                thanks += thanks(a.optLong("id")).size();
+                thanks += thanks(a.optLong("id"));
             }
             experts.add(new Expert.Builder().id(e.optLong("id")).name(e.optString("name")).title(Backend.stringOf(e, "title"))
                     .avatar(Backend.stringOf(e, "avatar")).description(Backend.stringOf(e, "description"))
@@ -425,12 +424,14 @@ class QuoraApi {
                 type = t;
             }
         }
-        String list = type == AccusationTargetTypeEnum.TYPE_QUESTION ? "questions" : type == AccusationTargetTypeEnum.TYPE_ANSWER ? "answers" : null;
+        String list = type == AccusationTargetTypeEnum.TYPE_QUESTION ? "questions"
+                : type == AccusationTargetTypeEnum.TYPE_ANSWER ? "answers" : null;
         if (type == null || list != null && db.select(list, x -> x.optLong("id") == request.targetId).isEmpty()) {
             throw new ApiException(ErrorCode.NOTFOUND, "举报的内容不存在");
         }
         db.array("accusations").put(new JSONObject().put("id", db.nextId()).put("userId", me).put("targetType", type.name())
-                .put("targetId", request.targetId).put("accusationType", request.accusationType).put("createOn", MessageApi.now()));
+                .put("targetId", request.targetId).put("accusationType", request.accusationType)
+                .put("createOn", MessageApi.now()));
         return new AccusationResponse.Builder().build();
     }
 }

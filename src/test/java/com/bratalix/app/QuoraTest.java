@@ -156,6 +156,12 @@ public class QuoraTest {
         waitUntil(() -> contents(answers).startsWith("坚持一周就好|"));
         assertEquals("小华爸爸", answer(answers, 2).getToUserNickName());
 
+        // Thanking the parent's answer.
+        answerView(answers, 4).findViewById(R.id.question_info_item_zan).performClick();
+        waitUntil(() -> server.calls("/send_comment") == 1);
+        assertEquals(1, server.backend().select("comments", c -> c.optLong("targetId") == 9002 && c.optLong("userId") == 3001
+                && "LIKE".equals(c.optString("commentType"))).size());
+
         // Deleting her first answer.
         answerView(answers, 5).findViewById(R.id.question_info_item_ques_delbtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
