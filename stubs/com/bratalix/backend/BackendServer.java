@@ -107,6 +107,7 @@ public class BackendServer {
         new MediaApi(backend).register(handlers);
         new CommentApi(backend).register(handlers);
         new GardenApi(backend).register(handlers);
+        new QuoraApi(backend).register(handlers);
     }
 
     public Backend backend() {
