@@ -239,6 +239,7 @@ class MessageApi {
             noReading += SubscriptionApi.noReading(subscription, me);
         }
         counters.add(counter("subscriptions", noReading));
+        counters.add(counter("communion", newer(QuoraApi.answersTo(db, me), "createOn", seen(user, "communion"))));
         return new FetchCounterResponse.Builder().counters(counters).build();
     }
 
