@@ -55,9 +55,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the message list shows: the counters, notices, card swipes, posts, headlines, to-dos and
- * subscriptions. A counter is what the user has not seen yet: unread notices, pending to-dos, and
- * for the others the items newer than the time the user last saw that kind ("seen" in the user).
+ * What the message list shows: the counters, notices, card swipes, posts, headlines and to-dos. A
+ * counter is what the user has not seen yet: unread notices, pending to-dos, the subscription
+ * accounts' unread counts (SubscriptionApi), and for the others the items newer than the time the
+ * user last saw that kind ("seen" in the user).
  */
 class MessageApi {
 

@@ -41,7 +41,8 @@ import org.slf4j.LoggerFactory;
 /**
  * Only the user-course list is used by the app (a subscription account's courses). Course lists
  * and the course by id post CourseListEvent, a course's lessons and a lesson's play
- * CourseLessonEvent; comments have no event yet and only log their result.
+ * CourseLessonEvent; comments and the lesson list of all courses have no event yet and only log
+ * their result.
  */
 public class CourseManagerImpl implements CourseManager {
     private static final Logger logger = LoggerFactory.getLogger(CourseManager.class);
