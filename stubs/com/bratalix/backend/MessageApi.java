@@ -30,7 +30,6 @@ import com.bratalix.rpc.proto.FetchType;
 import com.bratalix.rpc.proto.Headline;
 import com.bratalix.rpc.proto.HeadlineBanner;
 import com.bratalix.rpc.proto.HeadlineType;
-import com.bratalix.rpc.proto.MySubscriptionsListResponse;
 import com.bratalix.rpc.proto.Notice;
 import com.bratalix.rpc.proto.Post;
 import com.bratalix.rpc.proto.PostGroup;
@@ -40,7 +39,6 @@ import com.bratalix.rpc.proto.ReadNoticeResponse;
 import com.bratalix.rpc.proto.RefuseTodoRequest;
 import com.bratalix.rpc.proto.RefuseTodoResponse;
 import com.bratalix.rpc.proto.SetFetchTimeRequest;
-import com.bratalix.rpc.proto.SubscriptionsAbstract;
 import com.bratalix.rpc.proto.TodoInfo;
 import com.bratalix.rpc.proto.TodoStatus;
 import com.bratalix.rpc.proto.TodoType;
@@ -57,9 +55,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the message list shows: the counters, notices, card swipes, posts, headlines, to-dos and
- * subscriptions. A counter is what the user has not seen yet: unread notices, pending to-dos, and
- * for the others the items newer than the time the user last saw that kind ("seen" in the user).
+ * What the message list shows: the counters, notices, card swipes, posts, headlines and to-dos. A
+ * counter is what the user has not seen yet: unread notices, pending to-dos, the subscription
+ * accounts' unread counts (SubscriptionApi), and for the others the items newer than the time the
+ * user last saw that kind ("seen" in the user).
  */
 class MessageApi {
 
@@ -109,7 +108,6 @@ class MessageApi {
             todo.put("todoStatus", TodoStatus.CANCEL.name());
             return new RefuseTodoResponse.Builder().todoInfo(todo(todo)).build();
         });
-        handlers.put("/subscriptionAccount/myList", this::mySubscriptions);
     }
 
     static long now() {
@@ -239,7 +237,7 @@ class MessageApi {
                 seen(user, "teacher_approve"))));
         int noReading = 0;
         for (JSONObject subscription : db.select("subscriptions", s -> Backend.contains(s.optJSONArray("followers"), me))) {
-            noReading += subscription.optInt("noReading");
+            noReading += SubscriptionApi.noReading(subscription, me);
         }
         counters.add(counter("subscriptions", noReading));
         counters.add(counter("communion", newer(QuoraApi.answersTo(db, me), "createOn", seen(user, "communion"))));
@@ -484,16 +482,5 @@ class MessageApi {
                 children.getJSONObject(i).put("enterSchool", true);
             }
         }
-    }
-
-    private Message mySubscriptions(Call call) throws Exception {
-        long me = call.userId();
-        List<SubscriptionsAbstract> list = new ArrayList<SubscriptionsAbstract>();
-        for (JSONObject s : newestFirst(db.select("subscriptions", s -> Backend.contains(s.optJSONArray("followers"), me)), "timestamp")) {
-            list.add(new SubscriptionsAbstract.Builder().id(s.optLong("id")).name(s.optString("name")).avatar(Backend.stringOf(s, "avatar"))
-                    .concerned(true).description(s.optString("description")).noReading(s.optInt("noReading"))
-                    .articleTitle(Backend.stringOf(s, "articleTitle")).timestamp(s.optLong("timestamp")).build());
-        }
-        return new MySubscriptionsListResponse.Builder().subscriptionsAbstract(list).hasMore(false).build();
     }
 }

@@ -282,6 +282,7 @@ class QuoraApi {
                 .replyNum((long) db.select("answers", r -> r.optLong("targetId") == id).size())
                 .createOn(a.optLong("createOn")).updateOn(a.optLong("createOn")).questionId(a.optLong("questionId"))
                 .questionTitle(question.isEmpty() ? null : question.get(0).optString("title"))
+                .questionAuthor(question.isEmpty() ? null : name(user(question.get(0).optLong("authorId"))))
                 .hasThanked(CommentApi.likedBy(db, TargetType.ANSWER, id, me) != null)
                 .targetId(Backend.longOf(a, "targetId")).toUserId(Backend.longOf(a, "toUserId"))
                 .toUserNickName(a.has("toUserId") ? name(user(a.optLong("toUserId"))) : null).isShowTag(false)
