@@ -454,9 +454,8 @@ public class SubscriptioniContactActivity extends BaseActivity implements Adapte
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// the normal list has two header rows before the data
-		if(!isSearch)
-			position = position - 2;
+		// the normal list has two header rows before the data, the result list its pull-to-refresh header
+		position = position - (isSearch ? 1 : 2);
 		if(position >=0){
 			if(isSearch){
 				// Result rows list the matching departments first and the matching subscriptions
