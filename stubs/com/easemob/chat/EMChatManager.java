@@ -66,10 +66,6 @@ public class EMChatManager {
         return conversation;
     }
 
-    public EMConversation getConversation(String username) {
-        return getConversationByType(username, EMConversation.EMConversationType.Chat);
-    }
-
     /** Removes the conversation; returns whether there was one. */
     public synchronized boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
         EMConversation conversation = getAllConversations().remove(username);

@@ -57,10 +57,6 @@ public class XListViewHeader extends LinearLayout {
         }
     }
 
-    int getState() {
-        return mState;
-    }
-
     /**
      * Shows the bottom {@code height} pixels of the header. With {@code updateState} the hint
      * turns to "ready" once the height reaches the refresh threshold, and back below it, unless a

@@ -6,19 +6,18 @@ import java.util.List;
 /**
  * Stand-in for the chart library's pie data set (an MPAndroidChart fork no registry serves): the
  * slice values, their colours (reused in turn when there are fewer colours than slices), the gap
- * between slices in degrees and how far a selected slice moves out, in pixels.
+ * between slices in degrees and how far a selected slice moves out, in pixels. The label is not
+ * drawn.
  */
 public class PieDataSet {
 
     private final List<Entry> mYVals;
-    private final String mLabel;
     private List<Integer> mColors = new ArrayList<Integer>();
     private float mSliceSpace;
     private float mSelectionShift = 18f;
 
     public PieDataSet(List<Entry> yVals, String label) {
         mYVals = yVals == null ? new ArrayList<Entry>() : yVals;
-        mLabel = label;
         mColors.add(0xFF8CEAFF);
     }
 
@@ -38,10 +37,6 @@ public class PieDataSet {
 
     public List<Entry> getYVals() {
         return mYVals;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public int getColor(int index) {

@@ -33,24 +33,12 @@ public class MiPushMessage implements Serializable {
         return topic;
     }
 
-    public void setTopic(String topic) {
-        this.topic = topic;
-    }
-
     public String getAlias() {
         return alias;
     }
 
-    public void setAlias(String alias) {
-        this.alias = alias;
-    }
-
     public String getUserAccount() {
         return userAccount;
-    }
-
-    public void setUserAccount(String userAccount) {
-        this.userAccount = userAccount;
     }
 
     public Map<String, String> getExtra() {
@@ -63,10 +51,6 @@ public class MiPushMessage implements Serializable {
 
     public int getPassThrough() {
         return passThrough;
-    }
-
-    public void setPassThrough(int passThrough) {
-        this.passThrough = passThrough;
     }
 
     public boolean isClicked() {

@@ -17,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -35,50 +34,29 @@ import com.bratalix.app.activity.ChildHeadLineActivity;
 import com.bratalix.app.activity.LeaveMessageActivity;
 import com.bratalix.app.activity.WebSubUrlActivity;
 import com.bratalix.app.pay.PayJsInterface;
-import com.bratalix.app.util.SysConstants;
 import com.bratalix.app.util.Utils;
 import com.bratalix.app.view.DragGrid;
 import com.bratalix.app.view.FlowLayout;
-import com.bratalix.backend.BackendServer;
 import com.bratalix.sdk.db.entity.ArticleState;
 import com.bratalix.sdk.db.helper.UserDbHelper;
 import com.picCarousel.AutoScrollViewPager;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 /**
  * The article library, its search, the 微学园 feed, the headlines, article comments and the web
  * page's pay bridge, against article_seed.json.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ArticleTest {
+public class ArticleTest extends MessageTestBase {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startBackend(new String(Files.readAllBytes(Paths.get("src/test/resources/article_seed.json")),
-                StandardCharsets.UTF_8));
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(SysConstants.guidePage, true).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        BratalixApp.VersionType = 0;
+    @Override
+    String seed() throws Exception {
+        return seedFile("article_seed.json");
     }
 
     @Test

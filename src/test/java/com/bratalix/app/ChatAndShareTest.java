@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,7 +26,6 @@ import com.bratalix.app.activity.SubscriptioniContactActivity;
 import com.bratalix.app.activity.WebSubUrlActivity;
 import com.bratalix.app.domain.Conversation;
 import com.bratalix.app.easemob.ui.ChatActivity;
-import com.bratalix.app.util.SysConstants;
 import com.bratalix.app.view.FlowLayout;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -36,9 +34,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.exceptions.EaseMobException;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,14 +53,11 @@ public class ChatAndShareTest extends MessageTestBase {
      * The message list's seed, with a second class of the parent's child and points for sharing.
      */
     @Override
-    @Before
-    public void setUp() throws Exception {
-        JSONObject seed = new JSONObject(seed()).put("shareScore", 5);
+    String seed() throws Exception {
+        JSONObject seed = new JSONObject(super.seed()).put("shareScore", 5);
         seed.getJSONArray("departments").put(new JSONObject("{\"id\": 502, \"name\": \"美术班\", \"type\": \"CLAZZ\","
                 + " \"groupId\": \"502\", \"parentId\": 1, \"members\": [3001, 2001]}"));
-        server = TestApp.startBackend(seed.toString());
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(SysConstants.guidePage, true).commit();
+        return seed.toString();
     }
 
     private static Conversation conversation(MainActivity main, String name) {

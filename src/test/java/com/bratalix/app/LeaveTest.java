@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,20 +26,14 @@ import com.bratalix.app.activity.CalendarActivity;
 import com.bratalix.app.activity.LeaveRecordActivity;
 import com.bratalix.app.activity.TeacherCheckinActivity;
 import com.bratalix.app.activity.TeacherLeaveRecordActivity;
-import com.bratalix.app.util.SysConstants;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -50,20 +43,16 @@ import java.util.Calendar;
  */
 public class LeaveTest extends MessageTestBase {
 
-    @Before
     @Override
-    public void setUp() throws Exception {
+    String seed() throws Exception {
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         lastMonth.set(Calendar.DAY_OF_MONTH, 15);
         SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
-        String seed = new String(Files.readAllBytes(Paths.get("src/test/resources/leave_seed.json")), StandardCharsets.UTF_8)
+        return seedFile("leave_seed.json")
                 .replace("${MONTH}", month.format(day(0))).replace("${LAST_MONTH}", month.format(lastMonth.getTime()))
                 .replace("${LAST_MONTH_15}", String.valueOf(lastMonth.getTimeInMillis()))
                 .replace("${TOMORROW}", new SimpleDateFormat("yyyy-MM-dd").format(day(1)));
-        server = TestApp.startBackend(seed);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(SysConstants.guidePage, true).commit();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.bratalix.app;
 import static com.bratalix.app.StartAndLoginTest.login;
 import static com.bratalix.app.TestApp.next;
 import static com.bratalix.app.TestApp.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,8 +42,19 @@ public abstract class MessageTestBase {
 
     protected BackendServer server;
 
-    static String seed() throws Exception {
-        String json = new String(Files.readAllBytes(Paths.get("src/test/resources/message_seed.json")), StandardCharsets.UTF_8);
+    /**
+     * A seed file of src/test/resources.
+     */
+    static String seedFile(String name) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("src/test/resources/" + name)), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The stand-in's data: message_seed.json with its days filled in. A test class of another
+     * area gives its own.
+     */
+    String seed() throws Exception {
+        String json = seedFile("message_seed.json");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         long oneDay = 24 * 3600 * 1000L;
         return json.replace("${YESTERDAY}", day.format(new Date(System.currentTimeMillis() - oneDay)))

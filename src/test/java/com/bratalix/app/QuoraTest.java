@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,47 +29,26 @@ import com.bratalix.app.activity.QuestionInfoActivity;
 import com.bratalix.app.activity.QuoraActivity;
 import com.bratalix.app.activity.QuoraPersonalDetailActivity;
 import com.bratalix.app.activity.TeacherHelpMainActivity;
-import com.bratalix.app.util.SysConstants;
-import com.bratalix.backend.BackendServer;
 import com.bratalix.sdk.modle.Answer;
 import com.picCarousel.AutoScrollViewPager;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 /**
  * Questions and answers: the Q&A screen from the message list, asking, answering and replying,
  * the personal lists, reporting an answer, and the teacher hub, against quora_seed.json.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QuoraTest {
+public class QuoraTest extends MessageTestBase {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startBackend(new String(Files.readAllBytes(Paths.get("src/test/resources/quora_seed.json")),
-                StandardCharsets.UTF_8));
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(SysConstants.guidePage, true).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        BratalixApp.VersionType = 0;
+    @Override
+    String seed() throws Exception {
+        return seedFile("quora_seed.json");
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -26,28 +25,21 @@ import com.bratalix.app.activity.BabySelectListActivity;
 import com.bratalix.app.activity.GetPrizeActivity;
 import com.bratalix.app.activity.TimeAlbumActivity;
 import com.bratalix.app.gateway.brand.proto.Photo;
-import com.bratalix.app.util.SysConstants;
-import com.bratalix.backend.BackendServer;
 import com.bratalix.rpc.proto.LevelReward;
 import com.bratalix.sdk.db.entity.User;
 import com.bratalix.sdk.db.helper.UserDbHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -56,31 +48,24 @@ import java.util.List;
  * Level rewards, the photo album and choosing a child: each screen started by its intent, after a
  * parent logged in, against the stand-in (reward_album_seed.json, with 25 class photos of 小明).
  */
-@RunWith(RobolectricTestRunner.class)
-public class RewardAlbumChildTest {
+public class RewardAlbumChildTest extends MessageTestBase {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/reward_album_seed.json")),
-                StandardCharsets.UTF_8));
+    @Override
+    String seed() throws Exception {
+        JSONObject seed = new JSONObject(seedFile("reward_album_seed.json"));
         JSONArray photos = seed.getJSONArray("classPhotos");
         for (int id = 1; id <= 25; id++) {
             photos.put(new JSONObject().put("photoId", id).put("childId", 2001).put("url", "http://127.0.0.1/photo/" + id + ".jpg")
                     .put("createOn", 1765000000000L + id * 3600000L).put("photoTime", 0).put("isAsynced", id % 2 == 0));
         }
-        server = TestApp.startBackend(seed.toString());
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(SysConstants.guidePage, true).commit();
-        MessageTestBase.loginTo("13800000001", "pw1001");
-        // The login asks for each child's details, which the screens read from the device.
-        waitForCall(server, "/fetch_userinfo", 2);
+        return seed.toString();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @Before
+    public void logIn() throws Exception {
+        loginTo("13800000001", "pw1001");
+        // The login asks for each child's details, which the screens read from the device.
+        waitForCall(server, "/fetch_userinfo", 2);
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent extras) {

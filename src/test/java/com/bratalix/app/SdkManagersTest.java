@@ -6,14 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
-
 import com.bratalix.app.gateway.brand.proto.GrowMedia;
 import com.bratalix.app.gateway.brand.proto.MediaType;
 import com.bratalix.app.gateway.brand.proto.Photo;
 import com.bratalix.app.gateway.brand.proto.SyncStatus;
-import com.bratalix.app.util.SysConstants;
-import com.bratalix.backend.BackendServer;
 import com.bratalix.rpc.proto.GardenAttendanceInfo;
 import com.bratalix.rpc.proto.Liveness;
 import com.bratalix.rpc.proto.LivenessType;
@@ -59,13 +55,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,8 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * after a login through the login screen, against the stand-in (sdk_managers_seed.json), reading
  * the event it posts.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SdkManagersTest {
+public class SdkManagersTest extends MessageTestBase {
 
     /**
      * Collects what the SDK posts.
@@ -94,26 +83,24 @@ public class SdkManagersTest {
         }
     }
 
-    private BackendServer server;
     private final Events events = new Events();
 
-    @Before
-    public void setUp() throws Exception {
+    @Override
+    String seed() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        String seed = new String(Files.readAllBytes(Paths.get("src/test/resources/sdk_managers_seed.json")), StandardCharsets.UTF_8)
+        return seedFile("sdk_managers_seed.json")
                 .replace("${TODAY}", day.format(new Date()))
                 .replace("${YESTERDAY}", day.format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L)));
-        server = TestApp.startBackend(seed);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(SysConstants.guidePage, true).commit();
+    }
+
+    @Before
+    public void listen() {
         EventBus.getDefault().register(events);
     }
 
     @After
-    public void tearDown() {
+    public void stopListening() {
         EventBus.getDefault().unregister(events);
-        server.stop();
-        BratalixApp.VersionType = 0;
     }
 
     /**

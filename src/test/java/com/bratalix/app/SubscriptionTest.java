@@ -17,7 +17,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
@@ -38,23 +37,14 @@ import com.bratalix.app.activity.SubscriptionArticleActivity;
 import com.bratalix.app.activity.SubscriptionMsgActivity;
 import com.bratalix.app.activity.SubscriptioniContactActivity;
 import com.bratalix.app.activity.WebSubUrlActivity;
-import com.bratalix.app.util.SysConstants;
-import com.bratalix.backend.BackendServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -63,33 +53,22 @@ import java.util.Arrays;
  * page with its tabs, a course's lessons, the article groups and the picture viewer, against
  * subscription_seed.json.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SubscriptionTest {
-
-    private BackendServer server;
+public class SubscriptionTest extends MessageTestBase {
 
     /**
      * The seed, and twelve article groups of 育儿百科 (81), one article each, "辅食第N课" the
      * N-th oldest.
      */
-    @Before
-    public void setUp() throws Exception {
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/subscription_seed.json")),
-                StandardCharsets.UTF_8));
+    @Override
+    String seed() throws Exception {
+        JSONObject seed = new JSONObject(seedFile("subscription_seed.json"));
         for (int i = 1; i <= 12; i++) {
             seed.getJSONArray("subscriptionGroups").put(new JSONObject().put("id", 8100 + i).put("accountId", 81)
                     .put("createOn", 1765010000000L + i * 1000).put("articles", new org.json.JSONArray().put(new JSONObject()
                             .put("id", 81000 + i).put("title", "辅食第" + i + "课").put("description", "第" + i + "课")
                             .put("publishOn", 1765010000000L + i * 1000).put("detailUrl", "http://127.0.0.1/sub/" + (81000 + i)))));
         }
-        server = TestApp.startBackend(seed.toString());
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(SysConstants.guidePage, true).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        return seed.toString();
     }
 
     @Test

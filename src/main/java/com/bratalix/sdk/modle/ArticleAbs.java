@@ -11,11 +11,8 @@ public class ArticleAbs implements Serializable {
 
     private long id;
     private String title;
-    private long typeId;
-    private String typeName;
     private String titleImgUrl;
     private String description;
-    private String copyright;
     private String content;
     private Long hits;
     private long publishOn;
@@ -39,22 +36,6 @@ public class ArticleAbs implements Serializable {
         this.title = title;
     }
 
-    public long getTypeId() {
-        return typeId;
-    }
-
-    public void setTypeId(long typeId) {
-        this.typeId = typeId;
-    }
-
-    public String getTypeName() {
-        return typeName;
-    }
-
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getTitleImgUrl() {
         return titleImgUrl;
     }
@@ -69,14 +50,6 @@ public class ArticleAbs implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getCopyright() {
-        return copyright;
-    }
-
-    public void setCopyright(String copyright) {
-        this.copyright = copyright;
     }
 
     public String getContent() {

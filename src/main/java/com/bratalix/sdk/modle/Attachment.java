@@ -6,7 +6,6 @@ package com.bratalix.sdk.modle;
 public class Attachment {
 
     private String fileUrl;
-    private String localPath;
     private int type;
 
     public String getFileUrl() {
@@ -17,14 +16,6 @@ public class Attachment {
         this.fileUrl = fileUrl;
     }
 
-    public String getLocalPath() {
-        return localPath;
-    }
-
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
-    }
-
     public int getType() {
         return type;
     }
@@ -32,5 +23,4 @@ public class Attachment {
     public void setType(int type) {
         this.type = type;
     }
-
 }

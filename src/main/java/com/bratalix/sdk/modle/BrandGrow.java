@@ -8,16 +8,12 @@ import java.util.List;
 public class BrandGrow {
 
     private long id;
-    private String day;
     private String time;
-    private int mediaCount;
     private int commentCount;
     private String desc;
     private List<GrowMedia> growMedias;
     private List<GrowComment> growComments;
-    private boolean hasMoreComment;
     private String shareUrl;
-    private String editUser;
 
     public long getId() {
         return id;
@@ -27,28 +23,12 @@ public class BrandGrow {
         this.id = id;
     }
 
-    public String getDay() {
-        return day;
-    }
-
-    public void setDay(String day) {
-        this.day = day;
-    }
-
     public String getTime() {
         return time;
     }
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public int getMediaCount() {
-        return mediaCount;
-    }
-
-    public void setMediaCount(int mediaCount) {
-        this.mediaCount = mediaCount;
     }
 
     public int getCommentCount() {
@@ -83,14 +63,6 @@ public class BrandGrow {
         this.growComments = growComments;
     }
 
-    public boolean getHasMoreComment() {
-        return hasMoreComment;
-    }
-
-    public void setHasMoreComment(boolean hasMoreComment) {
-        this.hasMoreComment = hasMoreComment;
-    }
-
     public String getShareUrl() {
         return shareUrl;
     }
@@ -98,13 +70,4 @@ public class BrandGrow {
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
     }
-
-    public String getEditUser() {
-        return editUser;
-    }
-
-    public void setEditUser(String editUser) {
-        this.editUser = editUser;
-    }
-
 }

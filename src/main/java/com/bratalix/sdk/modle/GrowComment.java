@@ -8,7 +8,6 @@ public class GrowComment {
     private long id;
     private String content;
     private String user;
-    private String toUser;
     private long createDate;
     private long growId;
     private long userId;
@@ -36,14 +35,6 @@ public class GrowComment {
 
     public void setUser(String user) {
         this.user = user;
-    }
-
-    public String getToUser() {
-        return toUser;
-    }
-
-    public void setToUser(String toUser) {
-        this.toUser = toUser;
     }
 
     public long getCreateDate() {
@@ -77,5 +68,4 @@ public class GrowComment {
     public void setToUserId(Long toUserId) {
         this.toUserId = toUserId;
     }
-
 }

@@ -8,12 +8,8 @@ public class GrowMedia {
     private long id;
     private String url;
     private String desc;
-    private long createUser;
-    private String createUserName;
-    private int mediaType;
     private long growId;
     private long createDate;
-    private String toUrl;
 
     public long getId() {
         return id;
@@ -39,30 +35,6 @@ public class GrowMedia {
         this.desc = desc;
     }
 
-    public long getCreateUser() {
-        return createUser;
-    }
-
-    public void setCreateUser(long createUser) {
-        this.createUser = createUser;
-    }
-
-    public String getCreateUserName() {
-        return createUserName;
-    }
-
-    public void setCreateUserName(String createUserName) {
-        this.createUserName = createUserName;
-    }
-
-    public int getMediaType() {
-        return mediaType;
-    }
-
-    public void setMediaType(int mediaType) {
-        this.mediaType = mediaType;
-    }
-
     public long getGrowId() {
         return growId;
     }
@@ -78,13 +50,4 @@ public class GrowMedia {
     public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
-
-    public String getToUrl() {
-        return toUrl;
-    }
-
-    public void setToUrl(String toUrl) {
-        this.toUrl = toUrl;
-    }
-
 }

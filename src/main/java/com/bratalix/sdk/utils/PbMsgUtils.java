@@ -24,7 +24,6 @@ import com.bratalix.sdk.modle.Attachment;
 import com.bratalix.sdk.modle.BrandGrow;
 import com.bratalix.sdk.modle.GrowComment;
 import com.bratalix.sdk.modle.GrowMedia;
-import com.bratalix.sdk.modle.Knowledge;
 import com.squareup.wire.ProtoEnum;
 
 import java.util.ArrayList;
@@ -156,9 +155,7 @@ public class PbMsgUtils {
     public static BrandGrow transBrandGrow(com.bratalix.app.gateway.brand.proto.BrandGrow pb) {
         BrandGrow grow = new BrandGrow();
         grow.setId(value(pb.id));
-        grow.setDay(pb.day);
         grow.setTime(pb.time);
-        grow.setMediaCount(value(pb.mediaCount));
         grow.setCommentCount(value(pb.commentCount));
         grow.setDesc(pb.desc);
         List<GrowMedia> medias = new ArrayList<GrowMedia>();
@@ -171,9 +168,7 @@ public class PbMsgUtils {
             comments.add(transGrowComment(comment));
         }
         grow.setGrowComments(comments);
-        grow.setHasMoreComment(value(pb.hashMoreComment));
         grow.setShareUrl(pb.shareURL);
-        grow.setEditUser(pb.editUser);
         return grow;
     }
 
@@ -182,7 +177,6 @@ public class PbMsgUtils {
         comment.setId(value(pb.id));
         comment.setContent(pb.content);
         comment.setUser(pb.user);
-        comment.setToUser(pb.toUser);
         comment.setCreateDate(value(pb.createDate));
         comment.setGrowId(value(pb.growId));
         comment.setUserId(value(pb.userId));
@@ -195,12 +189,8 @@ public class PbMsgUtils {
         media.setId(value(pb.id));
         media.setUrl(pb.url);
         media.setDesc(pb.desc);
-        media.setCreateUser(value(pb.createUser));
-        media.setCreateUserName(pb.createUserName);
-        media.setMediaType(value(pb.mediaType) == null ? 0 : value(pb.mediaType));
         media.setGrowId(value(pb.growId));
         media.setCreateDate(value(pb.createDate));
-        media.setToUrl(pb.toUrl);
         return media;
     }
 
@@ -298,37 +288,12 @@ public class PbMsgUtils {
         return attachment;
     }
 
-    public static Knowledge transKnowledge(com.bratalix.rpc.proto.Knowledge pb) {
-        Knowledge knowledge = new Knowledge();
-        knowledge.setKnowledgeId(value(pb.id));
-        knowledge.setTitle(pb.title);
-        knowledge.setDescription(pb.description);
-        knowledge.setContent(pb.content);
-        knowledge.setContentUrl(pb.contentUrl);
-        knowledge.setCoverPicUrl(pb.coverPicUrl);
-        knowledge.setAuthorId(pb.authorId);
-        knowledge.setAuthorName(pb.authorName);
-        knowledge.setAuthorTitle(pb.authorTitle);
-        knowledge.setAuthorAvatar(pb.authorAvatar);
-        knowledge.setThankCount(pb.likedNum);
-        knowledge.setFavoriteCount(pb.favoriteNum);
-        knowledge.setCommentCount(pb.replyNum);
-        knowledge.setFavorite(value(pb.hasFavorite));
-        knowledge.setThanked(value(pb.hasLiked));
-        knowledge.setCreateOn(pb.createOn);
-        knowledge.setUpdateOn(pb.updateOn);
-        return knowledge;
-    }
-
     public static com.bratalix.sdk.modle.ArticleAbs transArticle(com.bratalix.rpc.proto.ArticleAbstract pb) {
         com.bratalix.sdk.modle.ArticleAbs article = new com.bratalix.sdk.modle.ArticleAbs();
         article.setId(value(pb.id));
         article.setTitle(pb.title);
-        article.setTypeId(value(pb.typeId));
-        article.setTypeName(pb.typeName);
         article.setTitleImgUrl(pb.titleImgUrl);
         article.setDescription(pb.description);
-        article.setCopyright(pb.copyright);
         article.setContent(pb.content);
         article.setHits(pb.hits);
         article.setPublishOn(value(pb.publishOn));

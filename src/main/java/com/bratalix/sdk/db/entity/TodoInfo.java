@@ -53,10 +53,6 @@ public class TodoInfo implements Serializable {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getGardenName() {
         return gardenName;
     }
@@ -85,10 +81,6 @@ public class TodoInfo implements Serializable {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
     public String getContent() {
         return content;
     }
@@ -101,32 +93,16 @@ public class TodoInfo implements Serializable {
         return todoType;
     }
 
-    public void setTodoType(TodoType todoType) {
-        this.todoType = todoType;
-    }
-
     public TodoStatus getTodoStatus() {
         return todoStatus;
-    }
-
-    public void setTodoStatus(TodoStatus todoStatus) {
-        this.todoStatus = todoStatus;
     }
 
     public String getInviteName() {
         return inviteName;
     }
 
-    public void setInviteName(String inviteName) {
-        this.inviteName = inviteName;
-    }
-
     public String getFailMsg() {
         return failMsg;
-    }
-
-    public void setFailMsg(String failMsg) {
-        this.failMsg = failMsg;
     }
 
 }

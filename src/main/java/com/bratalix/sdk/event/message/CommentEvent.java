@@ -42,19 +42,10 @@ public class CommentEvent extends BaseEvent {
     private EventType event;
     private List<Comment> comments;
     private boolean hasMore;
-    private long commentId;
 
     public CommentEvent(EventType event, String msg) {
         super(msg);
         this.event = event;
-    }
-
-    /**
-     * Publish and delete results: the id of the comment concerned.
-     */
-    public CommentEvent(EventType event, String msg, long commentId) {
-        this(event, msg);
-        this.commentId = commentId;
     }
 
     /**
@@ -76,9 +67,5 @@ public class CommentEvent extends BaseEvent {
 
     public boolean isHasMore() {
         return hasMore;
-    }
-
-    public long getCommentId() {
-        return commentId;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.bratalix.rpc.proto.CommentType;
 import com.bratalix.rpc.proto.DeleteCommnetsRequest;
 import com.bratalix.rpc.proto.SendCommentRequest;
-import com.bratalix.rpc.proto.SendCommentResponse;
 import com.bratalix.rpc.proto.ShowCommentRequest;
 import com.bratalix.rpc.proto.ShowCommentResponse;
 import com.bratalix.rpc.proto.TargetType;
@@ -99,10 +98,9 @@ public class CommentManagerImpl implements CommentManager {
         final boolean onResource = module == TargetType.RESOURCE;
         httpClient.sendRequest("/send_comment", request.toByteArray(), new RequestCallback() {
             @Override
-            public void onResponse(byte[] data) throws IOException {
-                SendCommentResponse response = SerializeUtils.parseFrom(data, SendCommentResponse.class);
+            public void onResponse(byte[] data) {
                 EventBus.getDefault().post(new CommentEvent(onResource ? CommentEvent.EventType.REPLAY_RESOURCE_SUCCESS
-                        : CommentEvent.EventType.PUBLISH_COMMENT_SUCCESS, null, response.commentId));
+                        : CommentEvent.EventType.PUBLISH_COMMENT_SUCCESS, null));
             }
 
             @Override
@@ -114,19 +112,18 @@ public class CommentManagerImpl implements CommentManager {
     }
 
     @Override
-    public void deleteComment(final long commentId) {
+    public void deleteComment(long commentId) {
         logger.debug("CommentManager::deleteComment(),commentId={}", commentId);
         DeleteCommnetsRequest request = new DeleteCommnetsRequest.Builder().commentId(commentId).build();
         httpClient.sendRequest("/delete_comment", request.toByteArray(), new RequestCallback() {
             @Override
             public void onResponse(byte[] data) {
-                EventBus.getDefault().post(new CommentEvent(CommentEvent.EventType.DELETE_COMMENT_SUCCESS, null, commentId));
+                EventBus.getDefault().post(new CommentEvent(CommentEvent.EventType.DELETE_COMMENT_SUCCESS, null));
             }
 
             @Override
             public void onFailure(Throwable cause) {
-                EventBus.getDefault().post(new CommentEvent(CommentEvent.EventType.DELETE_COMMENT_FAILED, cause.getMessage(),
-                        commentId));
+                EventBus.getDefault().post(new CommentEvent(CommentEvent.EventType.DELETE_COMMENT_FAILED, cause.getMessage()));
             }
         });
     }
