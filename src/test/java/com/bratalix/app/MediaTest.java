@@ -1,5 +1,6 @@
 package com.bratalix.app;
 
+import static com.bratalix.app.MessageTestBase.row;
 import static com.bratalix.app.TestApp.next;
 import static com.bratalix.app.TestApp.waitForCall;
 import static com.bratalix.app.TestApp.waitUntil;
@@ -12,7 +13,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -112,25 +112,6 @@ public class MediaTest {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter == null ? 0 : adapter.getCount();
-    }
-
-    /**
-     * The texts of a row of a list or grid as its adapter draws it.
-     */
-    private static String row(AbsListView list, int position) {
-        StringBuilder text = new StringBuilder();
-        collect(list.getAdapter().getView(position, null, list), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /**

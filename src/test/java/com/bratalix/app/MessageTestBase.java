@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -144,21 +146,38 @@ public abstract class MessageTestBase {
     /**
      * The texts of a list's row, as its adapter draws it.
      */
-    static String row(ListView list, int position) {
-        View view = list.getAdapter().getView(position, null, list);
+    static String row(AbsListView list, int position) {
+        return texts(list.getAdapter().getView(position, null, list));
+    }
+
+    /**
+     * The texts a view shows, each followed by "|".
+     */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
         StringBuilder text = new StringBuilder();
-        collect(view, text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
         return text.toString();
     }
 
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), text);
+    /**
+     * The text view that shows this text, or null.
+     */
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 
     /**

@@ -262,19 +262,6 @@ public class QuoraTest extends MessageTestBase {
         return (ListView) hub.getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(id);
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static AutoScrollViewPager banner(ListView list) {
         return (AutoScrollViewPager) list.getAdapter().getView(1, null, list).findViewById(R.id.scroll_pager);
     }
