@@ -85,24 +85,6 @@ class ArticleApi {
         });
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> articles) {
-        Collections.sort(articles, (a, b) -> a.optLong("publishOn") != b.optLong("publishOn")
-                ? Long.compare(b.optLong("publishOn"), a.optLong("publishOn")) : Long.compare(b.optLong("id"), a.optLong("id")));
-        return articles;
-    }
-
-    /**
-     * Page n (counted from 1; 0 is the first page too) of a list.
-     */
-    private static List<JSONObject> page(List<JSONObject> all, Integer page) {
-        int from = Math.max(0, (page == null ? 1 : page) - 1) * PAGE;
-        return all.subList(Math.min(from, all.size()), Math.min(from + PAGE, all.size()));
-    }
-
-    private static boolean more(List<JSONObject> all, Integer page) {
-        return Math.max(1, page == null ? 1 : page) * PAGE < all.size();
-    }
-
     /**
      * An article of the list (its fields as named in "articles", all of them given).
      */
@@ -120,12 +102,12 @@ class ArticleApi {
     private Message articles(Call call) throws Exception {
         call.userId();
         ArticleAbstractRequest request = call.request(ArticleAbstractRequest.class);
-        List<JSONObject> all = newestFirst(db.select("articles", a -> request.typeId != null && a.optLong("typeId") == request.typeId));
+        List<JSONObject> all = QuoraApi.newestFirst(db.select("articles", a -> request.typeId != null && a.optLong("typeId") == request.typeId), "publishOn");
         List<ArticleAbstract> articles = new ArrayList<ArticleAbstract>();
-        for (JSONObject a : page(all, request.page)) {
+        for (JSONObject a : Backend.page(all, request.page, PAGE)) {
             articles.add(article(a, a.optString("title"), a.optString("summary"), "publishOn"));
         }
-        return new ArticleAbstractResponse.Builder()._abstract(articles).hasMore(more(all, request.page)).build();
+        return new ArticleAbstractResponse.Builder()._abstract(articles).hasMore(Backend.more(all, request.page, PAGE)).build();
     }
 
     /**
@@ -139,13 +121,13 @@ class ArticleApi {
         if (word.isEmpty()) {
             throw new ApiException(ErrorCode.ERROR, "请输入搜索内容");
         }
-        List<JSONObject> all = newestFirst(db.select("articles", a -> a.optString("title").toLowerCase(Locale.ROOT).contains(word)
-                || a.optString("summary").toLowerCase(Locale.ROOT).contains(word)));
+        List<JSONObject> all = QuoraApi.newestFirst(db.select("articles", a -> a.optString("title").toLowerCase(Locale.ROOT).contains(word)
+                || a.optString("summary").toLowerCase(Locale.ROOT).contains(word)), "publishOn");
         List<ArticleAbstract> articles = new ArrayList<ArticleAbstract>();
-        for (JSONObject a : page(all, request.page)) {
+        for (JSONObject a : Backend.page(all, request.page, PAGE)) {
             articles.add(article(a, highlight(a.optString("title"), word), highlight(a.optString("summary"), word), "publishOn"));
         }
-        return new SearchArticleResponse.Builder().articleAbstract(articles).hasMore(more(all, request.page))
+        return new SearchArticleResponse.Builder().articleAbstract(articles).hasMore(Backend.more(all, request.page, PAGE))
                 .total((long) all.size()).build();
     }
 

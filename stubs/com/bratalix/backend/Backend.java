@@ -128,6 +128,21 @@ public class Backend {
         return data.optInt(name);
     }
 
+    /**
+     * Page number n (from 1; 0 is the first page too) of the given size (all for none).
+     */
+    static <T> List<T> page(List<T> all, Integer pageNo, Integer size) {
+        if (size == null || size <= 0) {
+            return all;
+        }
+        int from = Math.min(all.size(), (Math.max(pageNo == null ? 1 : pageNo, 1) - 1) * size);
+        return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    static boolean more(List<?> all, Integer pageNo, Integer size) {
+        return size != null && size > 0 && Math.max(pageNo == null ? 1 : pageNo, 1) * size < all.size();
+    }
+
     synchronized long nextId() {
         return ++lastId;
     }

@@ -78,8 +78,8 @@ class GardenApi {
                         .classId(clazz.optLong("id")).className(clazz.optString("name")).teachers(principalUsers(members(db, clazz, "TEACHER")))
                         .activeValue(activated(parents)).totalActive(parents.size()).build());
             }
-            List<ClassActive> page = page(actives, request.currentPage, request.pageSize);
-            return new ClassActiveResponse.Builder().classActiveList(page).hasMore(more(actives, request.currentPage, request.pageSize)).build();
+            List<ClassActive> page = Backend.page(actives, request.currentPage, request.pageSize);
+            return new ClassActiveResponse.Builder().classActiveList(page).hasMore(Backend.more(actives, request.currentPage, request.pageSize)).build();
         });
         handlers.put("/principal_gardenactive", call -> {
             long gardenId = myGarden(call, call.request(GardenActiveRequest.class).gardenId).optLong("id");
@@ -99,12 +99,12 @@ class GardenApi {
             PubSentimentWordRequest request = call.request(PubSentimentWordRequest.class);
             List<JSONObject> all = words(myGardenId(call));
             List<PubSentimentWord> words = new ArrayList<PubSentimentWord>();
-            for (JSONObject word : page(all, request.currentPage, request.pageSize)) {
+            for (JSONObject word : Backend.page(all, request.currentPage, request.pageSize)) {
                 words.add(new PubSentimentWord.Builder().sentimentWordId(word.optLong("sentimentWordId"))
                         .pubSentimentWord(word.optString("word")).createOn(word.optLong("createOn")).build());
             }
             return new PubSentimentWordResponse.Builder().pubSentimentWordList(words)
-                    .hasMore(more(all, request.currentPage, request.pageSize)).build();
+                    .hasMore(Backend.more(all, request.currentPage, request.pageSize)).build();
         });
         handlers.put("/principal_savesentimentword", this::saveWord);
         handlers.put("/principal_deletesentimentword", call -> {
@@ -257,21 +257,6 @@ class GardenApi {
     }
 
     /**
-     * Page number n (from 1; 0 is the first page too) of the given size (all for none).
-     */
-    static <T> List<T> page(List<T> all, Integer pageNo, Integer size) {
-        if (size == null || size <= 0) {
-            return all;
-        }
-        int from = Math.min(all.size(), (Math.max(pageNo == null ? 1 : pageNo, 1) - 1) * size);
-        return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    static boolean more(List<?> all, Integer pageNo, Integer size) {
-        return size != null && size > 0 && Math.max(pageNo == null ? 1 : pageNo, 1) * size < all.size();
-    }
-
-    /**
      * For the classes, each class with its teachers and the liveness of its parents; for the
      * teachers, each teacher's own. Most lively first.
      */
@@ -299,8 +284,8 @@ class GardenApi {
             }
         }
         all.sort((a, b) -> Long.compare(b.livenessValue, a.livenessValue));
-        return new LivenessResponse.Builder().livenessList(page(all, request.currentPage, request.pageSize))
-                .hasMore(more(all, request.currentPage, request.pageSize)).build();
+        return new LivenessResponse.Builder().livenessList(Backend.page(all, request.currentPage, request.pageSize))
+                .hasMore(Backend.more(all, request.currentPage, request.pageSize)).build();
     }
 
     private static String day(long time) {
@@ -489,8 +474,8 @@ class GardenApi {
             }
         }
         all.sort((a, b) -> Long.compare(b.createOn, a.createOn));
-        return new PubSentimentMsgResponse.Builder().listPubSentimentMsg(page(all, request.currentPage, request.pageSize))
-                .hasMore(more(all, request.currentPage, request.pageSize)).build();
+        return new PubSentimentMsgResponse.Builder().listPubSentimentMsg(Backend.page(all, request.currentPage, request.pageSize))
+                .hasMore(Backend.more(all, request.currentPage, request.pageSize)).build();
     }
 
     /**

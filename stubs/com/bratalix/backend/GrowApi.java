@@ -214,11 +214,6 @@ class GrowApi {
         }
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> items, String field) {
-        items.sort((a, b) -> Long.compare(b.optLong(field), a.optLong(field)));
-        return items;
-    }
-
     /**
      * A new record of the child's archive, of today, with these media.
      */
@@ -257,7 +252,7 @@ class GrowApi {
      * The record's comments below minId (all for 0), newest first.
      */
     private List<JSONObject> comments(long growId, Long minId) throws Exception {
-        return newestFirst(db.select("growComments", c -> c.optLong("growId") == growId
+        return MessageApi.newestFirst(db.select("growComments", c -> c.optLong("growId") == growId
                 && (minId == null || minId == 0 || c.optLong("id") < minId)), "id");
     }
 
@@ -271,9 +266,9 @@ class GrowApi {
         int size = request.pageSize == null ? GrowListRequest.DEFAULT_PAGESIZE : request.pageSize;
         int commentCount = request.commentCount == null ? GrowListRequest.DEFAULT_COMMENTCOUNT : request.commentCount;
         int picCount = request.picCount == null ? GrowListRequest.DEFAULT_PICCOUNT : request.picCount;
-        List<JSONObject> all = newestFirst(db.select("brandGrows", g -> g.optLong("childId") == childId), "id");
+        List<JSONObject> all = MessageApi.newestFirst(db.select("brandGrows", g -> g.optLong("childId") == childId), "id");
         List<BrandGrow> grows = new ArrayList<BrandGrow>();
-        for (JSONObject g : GardenApi.page(all, request.pageNo, size)) {
+        for (JSONObject g : Backend.page(all, request.pageNo, size)) {
             List<JSONObject> medias = db.select("growMedias", m -> m.optLong("growId") == g.optLong("id"));
             List<GrowMedia> pbMedias = new ArrayList<GrowMedia>();
             for (JSONObject m : medias.subList(0, picCount < 0 ? medias.size() : Math.min(picCount, medias.size()))) {
@@ -285,7 +280,7 @@ class GrowApi {
                     .growMedias(pbMedias).growComments(pbComments(comments.subList(0, Math.min(commentCount, comments.size()))))
                     .hashMoreComment(comments.size() > commentCount).editUser(Backend.stringOf(g, "editUser")).build());
         }
-        return new GrowListResponse.Builder().childId(childId).brandGrows(grows).hasMore(GardenApi.more(all, request.pageNo, size)).build();
+        return new GrowListResponse.Builder().childId(childId).brandGrows(grows).hasMore(Backend.more(all, request.pageNo, size)).build();
     }
 
     /**
@@ -301,7 +296,7 @@ class GrowApi {
             all.addAll(db.select("growMedias", m -> m.optLong("growId") == grow.optLong("id")));
         }
         List<JSONObject> before = new ArrayList<JSONObject>();
-        for (JSONObject media : newestFirst(all, "createDate")) {
+        for (JSONObject media : MessageApi.newestFirst(all, "createDate")) {
             if (media.optLong("createDate") < maxDate) {
                 before.add(media);
             }

@@ -100,26 +100,26 @@ class MediaApi {
         });
         handlers.put("/fetch_home_page_resources", call -> {
             long me = call.userId();
-            return new FetchHomePageResourcesResponse.Builder().hot(resources(numbered(hot(), 1), me))
-                    .latest(resources(below(newestFirst(db.select("resources", r -> true)), 0, 0), me))
-                    .recommended(resources(numbered(recommended(), 1), me)).providers(providers(numbered(providersByUpdate(), 1))).build();
+            return new FetchHomePageResourcesResponse.Builder().hot(resources(Backend.page(hot(), 1, PAGE), me))
+                    .latest(resources(below(MessageApi.newestFirst(db.select("resources", r -> true), "id"), 0, 0), me))
+                    .recommended(resources(Backend.page(recommended(), 1, PAGE), me)).providers(providers(Backend.page(providersByUpdate(), 1, PAGE))).build();
         });
         handlers.put("/fetch_hot_resource", call -> {
             int page = call.request(FetchHotResourceRequest.class).page;
             List<JSONObject> all = hot();
-            return new FetchHotResourceResponse.Builder().resources(resources(numbered(all, page), call.userId()))
+            return new FetchHotResourceResponse.Builder().resources(resources(Backend.page(all, page, PAGE), call.userId()))
                     .hasMore(all.size() > page * PAGE).build();
         });
         handlers.put("/fetch_resource", call -> {
             FetchResourceRequest request = call.request(FetchResourceRequest.class);
-            List<JSONObject> all = newestFirst(db.select("resources", r -> true));
+            List<JSONObject> all = MessageApi.newestFirst(db.select("resources", r -> true), "id");
             List<JSONObject> page = below(all, request.sinceId, request.maxId);
-            return new FetchResourceResponse.Builder().resources(resources(page, call.userId())).hasMore(more(all, page)).build();
+            return new FetchResourceResponse.Builder().resources(resources(page, call.userId())).hasMore(MessageApi.more(all, page)).build();
         });
         handlers.put("/fetch_recommended_resource", call -> {
             int page = call.request(FetchRecommendedResourceRequest.class).page;
             List<JSONObject> all = recommended();
-            return new FetchRecommendedResourceResponse.Builder().resources(resources(numbered(all, page), call.userId()))
+            return new FetchRecommendedResourceResponse.Builder().resources(resources(Backend.page(all, page, PAGE), call.userId()))
                     .hasMore(all.size() > page * PAGE).build();
         });
         handlers.put("/fetch_play_history", this::playHistory);
@@ -127,21 +127,21 @@ class MediaApi {
             call.userId();
             int page = call.request(FetchProviderByUpdateRequest.class).page;
             List<JSONObject> all = providersByUpdate();
-            return new FetchProviderByUpdateResponse.Builder().provides(providers(numbered(all, page))).hasMore(all.size() > page * PAGE).build();
+            return new FetchProviderByUpdateResponse.Builder().provides(providers(Backend.page(all, page, PAGE))).hasMore(all.size() > page * PAGE).build();
         });
         handlers.put("/fetch_album_by_category", call -> {
             call.userId();
             FetchAlbumByCategoryRequest request = call.request(FetchAlbumByCategoryRequest.class);
-            List<JSONObject> all = newestFirst(db.select("albums", a -> a.optLong("categoryId") == request.categoryId));
+            List<JSONObject> all = MessageApi.newestFirst(db.select("albums", a -> a.optLong("categoryId") == request.categoryId), "id");
             List<JSONObject> page = below(all, request.sinceId, request.maxId);
-            return new FetchAlbumByCategoryResponse.Builder().albums(albums(page)).hasMore(more(all, page)).build();
+            return new FetchAlbumByCategoryResponse.Builder().albums(albums(page)).hasMore(MessageApi.more(all, page)).build();
         });
         handlers.put("/fetch_album_by_provider", call -> {
             call.userId();
             FetchAlbumByProviderRequest request = call.request(FetchAlbumByProviderRequest.class);
-            List<JSONObject> all = newestFirst(db.select("albums", a -> a.optLong("providerId") == request.providerId));
+            List<JSONObject> all = MessageApi.newestFirst(db.select("albums", a -> a.optLong("providerId") == request.providerId), "id");
             List<JSONObject> page = below(all, request.sinceId, request.maxId);
-            return new FetchAlbumByProviderResponse.Builder().albums(albums(page)).hasMore(more(all, page)).build();
+            return new FetchAlbumByProviderResponse.Builder().albums(albums(page)).hasMore(MessageApi.more(all, page)).build();
         });
         handlers.put("/fetch_album_by_id", call -> {
             call.userId();
@@ -155,7 +155,7 @@ class MediaApi {
         handlers.put("/fetch_resource_by_album", call -> {
             FetchResourceByAlbumRequest request = call.request(FetchResourceByAlbumRequest.class);
             List<JSONObject> all = ofAlbum(request.albumId);
-            return new FetchResourceByAlbumResponse.Builder().resources(resources(numbered(all, request.page), call.userId()))
+            return new FetchResourceByAlbumResponse.Builder().resources(resources(Backend.page(all, request.page, PAGE), call.userId()))
                     .hasMore(all.size() > request.page * PAGE).build();
         });
         handlers.put("/fetch_resource_by_id", call -> {
@@ -189,48 +189,24 @@ class MediaApi {
         return item;
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> items) {
-        items.sort(Comparator.comparingLong((JSONObject item) -> item.optLong("id")).reversed());
-        return items;
-    }
-
     /**
      * A page of a list newest first: the items below maxId and above sinceId (0: no bound).
      */
     private static List<JSONObject> below(List<JSONObject> newestFirst, long sinceId, long maxId) {
-        List<JSONObject> page = new ArrayList<JSONObject>();
-        for (JSONObject item : newestFirst) {
-            long id = item.optLong("id");
-            if ((maxId == 0 || id < maxId) && id > sinceId && page.size() < PAGE) {
-                page.add(item);
-            }
-        }
-        return page;
-    }
-
-    private static boolean more(List<JSONObject> all, List<JSONObject> page) {
-        return !page.isEmpty() && all.indexOf(page.get(page.size() - 1)) < all.size() - 1;
-    }
-
-    /**
-     * Page number page (from 1) of the list.
-     */
-    private static List<JSONObject> numbered(List<JSONObject> all, int page) {
-        int from = Math.max(0, (page - 1) * PAGE);
-        return from >= all.size() ? new ArrayList<JSONObject>() : all.subList(from, Math.min(all.size(), from + PAGE));
+        return MessageApi.page(newestFirst, maxId == 0 ? null : maxId, sinceId);
     }
 
     /**
      * The most viewed first.
      */
     private List<JSONObject> hot() throws Exception {
-        List<JSONObject> all = newestFirst(db.select("resources", r -> true));
+        List<JSONObject> all = MessageApi.newestFirst(db.select("resources", r -> true), "id");
         all.sort(Comparator.comparingInt((JSONObject r) -> r.optInt("viewedCount")).reversed());
         return all;
     }
 
     private List<JSONObject> recommended() throws Exception {
-        return newestFirst(db.select("resources", r -> r.optBoolean("recommended")));
+        return MessageApi.newestFirst(db.select("resources", r -> r.optBoolean("recommended")), "id");
     }
 
     /**
@@ -366,7 +342,7 @@ class MediaApi {
         List<JSONObject> plays = db.select("plays", p -> p.optLong("userId") == me);
         plays.sort(Comparator.comparingLong((JSONObject p) -> p.optLong("playedOn")).reversed());
         List<Resource> resources = new ArrayList<Resource>();
-        for (JSONObject p : numbered(plays, page)) {
+        for (JSONObject p : Backend.page(plays, page, PAGE)) {
             JSONObject resource = find("resources", p.optLong("resourceId"));
             if (resource != null) {
                 resources.add(new Resource.Builder(resource(resource, me)).lastPlayOn(p.optLong("playedOn")).build());
@@ -384,8 +360,8 @@ class MediaApi {
         SearchResourceRequest request = call.request(SearchResourceRequest.class);
         String list = request.category == SearchResultCategory.T_ALBUM ? "albums"
                 : request.category == SearchResultCategory.T_PROVIDER ? "providers" : "resources";
-        List<JSONObject> all = newestFirst(db.select(list, item -> !request.keyword.isEmpty() && item.optString("name").contains(request.keyword)));
-        List<JSONObject> page = numbered(all, request.page);
+        List<JSONObject> all = MessageApi.newestFirst(db.select(list, item -> !request.keyword.isEmpty() && item.optString("name").contains(request.keyword)), "id");
+        List<JSONObject> page = Backend.page(all, request.page, PAGE);
         SearchResourceResponse.Builder response = new SearchResourceResponse.Builder().hasMore(all.size() > request.page * PAGE);
         if (list.equals("albums")) {
             return response.albums(albums(page)).build();

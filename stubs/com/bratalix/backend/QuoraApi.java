@@ -165,7 +165,7 @@ class QuoraApi {
         return custom.isEmpty() ? user.optString("nickname") : custom;
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> items, String field) {
+    static List<JSONObject> newestFirst(List<JSONObject> items, String field) {
         Collections.sort(items, (a, b) -> a.optLong(field) != b.optLong(field) ? Long.compare(b.optLong(field), a.optLong(field))
                 : Long.compare(b.optLong("id"), a.optLong("id")));
         return items;

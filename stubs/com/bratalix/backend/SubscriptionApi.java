@@ -170,10 +170,10 @@ class SubscriptionApi {
             SubscriptionsArticleRequest request = call.request(SubscriptionsArticleRequest.class);
             List<JSONObject> all = articles(g -> g.optLong("accountId") == request.accountId);
             List<SubscriptionsArticleAbstract> articles = new ArrayList<SubscriptionsArticleAbstract>();
-            for (JSONObject a : numbered(all, request.page)) {
+            for (JSONObject a : Backend.page(all, request.page, PAGE)) {
                 articles.add(article(a, a.optString("title"), a.optString("description")));
             }
-            return new SubscriptionsArticleResponse.Builder().articleAbstract(articles).hasMore(numberedMore(all, request.page)).build();
+            return new SubscriptionsArticleResponse.Builder().articleAbstract(articles).hasMore(Backend.more(all, request.page, PAGE)).build();
         });
         handlers.put("/subscriptionAccount/article/group", this::groups);
         handlers.put("/subscriptionAccount/article/search", this::searchArticles);
@@ -182,10 +182,10 @@ class SubscriptionApi {
             SubscriptionCourseRequest request = call.request(SubscriptionCourseRequest.class);
             List<JSONObject> all = MessageApi.newestFirst(db.select("courses", c -> c.optLong("accountId") == request.accountId), "createOn");
             List<Course> courses = new ArrayList<Course>();
-            for (JSONObject c : numbered(all, request.pageNum)) {
+            for (JSONObject c : Backend.page(all, request.pageNum, PAGE)) {
                 courses.add(course(c));
             }
-            return new SubscriptionCourseResponse.Builder().course(courses).hasMore(numberedMore(all, request.pageNum)).build();
+            return new SubscriptionCourseResponse.Builder().course(courses).hasMore(Backend.more(all, request.pageNum, PAGE)).build();
         });
         handlers.put("/fetch_course", call -> {
             call.userId();
@@ -288,18 +288,6 @@ class SubscriptionApi {
     }
 
     /**
-     * Page number page (from 1; none or 0 is the first) of the list.
-     */
-    private static List<JSONObject> numbered(List<JSONObject> all, Integer page) {
-        int from = Math.max(0, (page == null ? 1 : page) - 1) * PAGE;
-        return all.subList(Math.min(from, all.size()), Math.min(from + PAGE, all.size()));
-    }
-
-    private static boolean numberedMore(List<JSONObject> all, Integer page) {
-        return Math.max(1, page == null ? 1 : page) * PAGE < all.size();
-    }
-
-    /**
      * The articles of the groups for which the filter holds, newest first.
      */
     private List<JSONObject> articles(Backend.Filter groups) throws Exception {
@@ -360,10 +348,10 @@ class SubscriptionApi {
             }
         }
         List<SubscriptionsArticleAbstract> articles = new ArrayList<SubscriptionsArticleAbstract>();
-        for (JSONObject a : numbered(all, request.page)) {
+        for (JSONObject a : Backend.page(all, request.page, PAGE)) {
             articles.add(article(a, ArticleApi.highlight(a.optString("title"), word), ArticleApi.highlight(a.optString("description"), word)));
         }
-        return new SearchSubscriptionsArticleResponse.Builder().articleAbstract(articles).hasMore(numberedMore(all, request.page)).build();
+        return new SearchSubscriptionsArticleResponse.Builder().articleAbstract(articles).hasMore(Backend.more(all, request.page, PAGE)).build();
     }
 
     private List<JSONObject> lessons(long courseId) throws Exception {
