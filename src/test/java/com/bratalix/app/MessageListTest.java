@@ -27,6 +27,10 @@ import com.bratalix.app.easemob.ui.ChatActivity;
 import com.bratalix.app.home.activity.HomeCardActivity;
 import com.bratalix.app.receiveiver.MIUIMessageReceiver;
 import com.bratalix.app.receiveiver.NotificationClickReceiver;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
@@ -132,6 +136,31 @@ public class MessageListTest extends MessageTestBase {
         HomeCardActivity cards = next(main, HomeCardActivity.class);
         ListView swipes = (ListView) cards.findViewById(com.bratalix.app.teacher.R.id.home_card_list);
         waitUntil(() -> swipes.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void loggingInAgainOnTheDeviceKeepsTheClasses() throws Exception {
+        EMChatManager.getInstance().login("3001");
+        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        hello.addBody(new TextMessageBody("老师好"));
+        hello.setFrom("1001");
+        hello.setChatType(EMMessage.ChatType.GroupChat);
+        EMChatManager.getInstance().getConversationByType("501", EMConversation.EMConversationType.GroupChat).addMessage(hello);
+        BratalixApp.VersionType = 1;
+        loginTo("13800000003", "pw3001");
+        waitForCall(server, "/fetch_contacts", 1);
+        BratalixApp.VersionType = 0;
+        loginTo("13800000001", "pw1001");
+        waitForCall(server, "/fetch_contacts", 2);
+        BratalixApp.VersionType = 1;
+        MainActivity main = loginTo("13800000003", "pw3001");
+        waitForEntry(main, "大一班", 1);
+        main.findViewById(R.id.ll_left_back).performClick();
+        ContactActivity contacts = next(main, ContactActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.simple_list);
+        assertTrue(row(list, 1).contains("大一班"));
+        list.performItemClick(null, 1, 1);
+        waitUntil(() -> rowHas(list, 3, "小明妈妈"));
     }
 
     @Test

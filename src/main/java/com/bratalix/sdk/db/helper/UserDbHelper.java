@@ -143,8 +143,12 @@ public class UserDbHelper {
         }
     }
 
+    /**
+     * Deletes the departments; the next contact sync fetches them all again.
+     */
     public void deleteAllDepartment() {
         mDaoSession.getDepartmentDao().deleteAll();
+        saveSetting("CONTACT_LAST_SYNC", "0");
     }
 
     public List<ArticleCategory> loadAllCategory() {
