@@ -89,12 +89,8 @@ public class ChatAndShareTest extends MessageTestBase {
         BratalixApp.VersionType = 1;
         MainActivity teacher = loginTo("13800000003", "pw3001");
         waitForCall(server, "/fetch_contacts", 1);
-        teacher.findViewById(R.id.ll_left_back).performClick();
-        ContactActivity contacts = next(teacher, ContactActivity.class);
-        ListView members = (ListView) contacts.findViewById(R.id.simple_list);
-        members.performItemClick(null, 1, 1);
-        waitUntil(() -> rowHas(members, 3, "小明妈妈"));
-        members.performItemClick(null, 3, 3);
+        ContactActivity contacts = openClassInContacts(teacher);
+        ((ListView) contacts.findViewById(R.id.simple_list)).performItemClick(null, 3, 3);
         ChatActivity chat = next(contacts, ChatActivity.class);
         send(chat, "明天见");
         ListView messages = (ListView) chat.findViewById(R.id.chat_message_list);

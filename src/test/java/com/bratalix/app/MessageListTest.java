@@ -27,10 +27,6 @@ import com.bratalix.app.easemob.ui.ChatActivity;
 import com.bratalix.app.home.activity.HomeCardActivity;
 import com.bratalix.app.receiveiver.MIUIMessageReceiver;
 import com.bratalix.app.receiveiver.NotificationClickReceiver;
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
@@ -120,14 +116,10 @@ public class MessageListTest extends MessageTestBase {
         BratalixApp.VersionType = 1;
         MainActivity main = loginTo("13800000003", "pw3001");
         waitForCall(server, "/fetch_contacts", 1);
-        main.findViewById(R.id.ll_left_back).performClick();
-        ContactActivity contacts = next(main, ContactActivity.class);
+        ContactActivity contacts = openClassInContacts(main);
         ListView list = (ListView) contacts.findViewById(R.id.simple_list);
-        assertTrue(row(list, 1).contains("大一班"));
-        list.performItemClick(null, 1, 1);
-        waitUntil(() -> list.getAdapter().getCount() == 5);
+        assertEquals(5, list.getAdapter().getCount());
         assertTrue(row(list, 2).contains("王老师"));
-        assertTrue(row(list, 3).contains("小明妈妈"));
         contacts.finish();
         TestApp.backTo(main);
 
@@ -140,12 +132,7 @@ public class MessageListTest extends MessageTestBase {
 
     @Test
     public void loggingInAgainOnTheDeviceKeepsTheClasses() throws Exception {
-        EMChatManager.getInstance().login("3001");
-        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        hello.addBody(new TextMessageBody("老师好"));
-        hello.setFrom("1001");
-        hello.setChatType(EMMessage.ChatType.GroupChat);
-        EMChatManager.getInstance().getConversationByType("501", EMConversation.EMConversationType.GroupChat).addMessage(hello);
+        receiveClassChat("3001", "1001", "小明妈妈", "老师好");
         BratalixApp.VersionType = 1;
         loginTo("13800000003", "pw3001");
         waitForCall(server, "/fetch_contacts", 1);
@@ -155,12 +142,7 @@ public class MessageListTest extends MessageTestBase {
         BratalixApp.VersionType = 1;
         MainActivity main = loginTo("13800000003", "pw3001");
         waitForEntry(main, "大一班", 1);
-        main.findViewById(R.id.ll_left_back).performClick();
-        ContactActivity contacts = next(main, ContactActivity.class);
-        ListView list = (ListView) contacts.findViewById(R.id.simple_list);
-        assertTrue(row(list, 1).contains("大一班"));
-        list.performItemClick(null, 1, 1);
-        waitUntil(() -> rowHas(list, 3, "小明妈妈"));
+        openClassInContacts(main);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bratalix.app.activity.ContactActivity;
 import com.bratalix.app.domain.Conversation;
 import com.bratalix.app.util.SysConstants;
 import com.bratalix.backend.BackendServer;
@@ -86,12 +87,35 @@ public abstract class MessageTestBase {
         single.addBody(new TextMessageBody("明天记得带水壶"));
         single.setFrom("3001");
         EMChatManager.getInstance().getConversationByType("3001", EMConversation.EMConversationType.Chat).addMessage(single);
+        receiveClassChat("1001", "3001", "王老师", "大家好");
+    }
+
+    /**
+     * A message in the class's group (501) from {@code from}, that the chat server holds for
+     * {@code user}.
+     */
+    static void receiveClassChat(String user, String from, String name, String text) {
+        EMChatManager.getInstance().login(user);
         EMMessage group = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        group.addBody(new TextMessageBody("大家好"));
-        group.setFrom("3001");
-        group.setAttribute("name", "王老师");
+        group.addBody(new TextMessageBody(text));
+        group.setFrom(from);
+        group.setAttribute("name", name);
         group.setChatType(EMMessage.ChatType.GroupChat);
         EMChatManager.getInstance().getConversationByType("501", EMConversation.EMConversationType.GroupChat).addMessage(group);
+    }
+
+    /**
+     * The teacher app's contacts, from the main screen: they list the class 大一班, and tapping it
+     * lists its members.
+     */
+    static ContactActivity openClassInContacts(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.ll_left_back).performClick();
+        ContactActivity contacts = next(main, ContactActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.simple_list);
+        assertTrue(row(list, 1).contains("大一班"));
+        list.performItemClick(null, 1, 1);
+        waitUntil(() -> rowHas(list, 3, "小明妈妈"));
+        return contacts;
     }
 
     static MainActivity loginTo(String phone, String password) throws Exception {
