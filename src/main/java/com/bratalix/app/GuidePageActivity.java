@@ -70,7 +70,7 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 			rl_guide_pic.setVisibility(View.VISIBLE);
 			rl_guide_pic.setOnClickListener(this);
 			// Pages are added only when VersionType is 0; for any other value the adapter gets an
-			// empty list and the pager shows nothing.
+			// empty list and the guide closes.
 			if(BratalixApp.VersionType == 0){
 				String imageUrl1 = "drawable://" + R.drawable.guide_page_1;
 				String imageUrl2 = "drawable://" + R.drawable.guide_page_2;
@@ -88,6 +88,8 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 				// The fifth, transparent page acts as a buffer. Swiping onto it (index 4) triggers
 				// onPageSelected, which closes the guide.
 				mViews.add(fivePre);
+			} else {
+				finish();
 			}
 
 			// 填充ViewPager的数据适配器
