@@ -181,9 +181,14 @@ public class HostPreferenceActivity extends PreferenceActivity{
 				if(TextUtils.isEmpty(portTmp)){
 					portTmp = "80";
 				}
-				// parseInt throws NumberFormatException for a non-numeric entry such as "8o", and
-				// that exception propagates out of onPause.
-				SysConstants.SERVER_PORT = Integer.parseInt(portTmp);
+				// parseInt throws NumberFormatException for a non-numeric entry such as "8o"; that
+				// entry is treated like an empty port.
+				try {
+					SysConstants.SERVER_PORT = Integer.parseInt(portTmp);
+				} catch (NumberFormatException e) {
+					Toast.makeText(HostPreferenceActivity.this, "请输入端口", Toast.LENGTH_SHORT).show();
+					return ;
+				}
 			}
 			SysConstants.H5_HOST_URL = "http://"+SysConstants.SERVER_ADDR+":"+SysConstants.SERVER_PORT+"/";
 			SysConstants.CHAT_KEY = "ORG_NAME#APP_NAME";
@@ -204,7 +209,12 @@ public class HostPreferenceActivity extends PreferenceActivity{
 				if(TextUtils.isEmpty(port)){
 					port = "80";
 				}
-				SysConstants.APPGATEWAY_PROT = Integer.valueOf(port);
+				try {
+					SysConstants.APPGATEWAY_PROT = Integer.valueOf(port);
+				} catch (NumberFormatException e) {
+					SysConstants.APPGATEWAY_PROT = 80;
+					Toast.makeText(HostPreferenceActivity.this,"请输appgateway入端口", Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 		
