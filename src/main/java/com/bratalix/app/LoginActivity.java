@@ -328,14 +328,16 @@ public class LoginActivity extends BaseActivity {
 
                 getService().getContactManager().syncContact();
 
-                // The current user is read from the login manager here. The null check only comes
-                // further below, so user.getUserId() on the next step runs before the null check.
+                // The current user is read from the login manager here. The child refresh on the
+                // next step is skipped when there is no current user.
                 user = getService().getLoginManager().getCurrentUser();
 
                 // 从服务器重新获取本地孩子列表中每个孩子的信息
-                List<UserChild> userChildList = UserDbHelper.getInstance().getUserChildList(user.getUserId());
-                for (UserChild userChild : userChildList) {
-                    getService().getUserManager().requestUserInfoFromServer(userChild.getChildId());
+                if (user != null) {
+                    List<UserChild> userChildList = UserDbHelper.getInstance().getUserChildList(user.getUserId());
+                    for (UserChild userChild : userChildList) {
+                        getService().getUserManager().requestUserInfoFromServer(userChild.getChildId());
+                    }
                 }
 
                 // An active VersionType 0 user goes through getChild, and navigation then happens
