@@ -53,8 +53,11 @@ public class MainActivity extends BaseActivity implements IndicatorLayout.OnIndi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_main);
-        mMessageFragment = new MessageFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, mMessageFragment).commit();
+        mMessageFragment = (MessageFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+        if (mMessageFragment == null) {
+            mMessageFragment = new MessageFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, mMessageFragment).commit();
+        }
         mDashboard = findViewById(R.id.main_dashboard);
         if (BratalixApp.VersionType == 3) {
             RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
