@@ -299,11 +299,15 @@ public class ApplyLeaveTeacherActivity extends BaseActivity {
     }
 
     private void sendDate() {
-        showProgressDialog(this, "", true, null);
         // The leave type is recovered by matching the label text back into leave_type, so
         // leave_type and leave_type_int must stay in the same order. If no type was picked, the
-        // label matches nothing, indexOf returns -1 and the array lookup throws.
+        // label matches nothing, indexOf returns -1 and the user is asked to choose a type.
         int type = Arrays.asList(leave_type).indexOf(tv_leave_type.getText().toString());
+        if (type < 0) {
+            showToast("请选择请假类型");
+            return;
+        }
+        showProgressDialog(this, "", true, null);
         getService().getAttendanceManager().teacherApplyLeave(leave_type_int[type],
                 startDate,
                 start_type,
