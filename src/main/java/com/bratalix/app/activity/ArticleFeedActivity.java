@@ -120,12 +120,13 @@ public class ArticleFeedActivity extends BaseActivity implements XListView.IXLis
                 // History is older content, so it is inserted at the front; the pull-to-refresh
                 // header stays enabled only while the server reports more.
                 mDatalist.addAll(0, event.getFeedList());
+                updateAdapter();
                 mSwipeListView.setPullRefreshEnable(event.hasMore());
                 mSwipeListView.stopRefresh();
-                // Rebinding waits 500 ms after stopRefresh; selection then lands just past the
-                // newly inserted groups (size + 1, counting the header row), keeping the
-                // previously first group in view.
-                new View(this).postDelayed(new Runnable() {
+                // Rows are rebound at once and again 500 ms after stopRefresh; selection then
+                // lands just past the newly inserted groups (size + 1, counting the header row),
+                // keeping the previously first group in view.
+                mSwipeListView.postDelayed(new Runnable() {
                     public void run() {
                         updateAdapter();
                         mSwipeListView.setSelection(event.getFeedList().size() + 1);
