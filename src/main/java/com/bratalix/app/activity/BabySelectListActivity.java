@@ -85,7 +85,7 @@ public class BabySelectListActivity extends BaseActivity {
 
     @Override
     public void onclickRightNext() {
-        User selectedUser = adapter.selectIndex();
+        User selectedUser = adapter != null ? adapter.selectIndex() : null;
         if (selectedUser != null) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("child", selectedUser);
@@ -160,6 +160,7 @@ public class BabySelectListActivity extends BaseActivity {
                     } else {
                         holder.name.setTextColor(mContext.getResources().getColor(R.color.black));
                     }
+                    holder.btn.setOnCheckedChangeListener(null);
                     holder.btn.setChecked(states.get(position));
 
                     holder.identity_ll.setOnClickListener(new View.OnClickListener() {
