@@ -76,9 +76,9 @@ public class ChooseRemindUserActivity extends BaseActivity implements AdapterVie
 
         getService().getContactManager().getDepartmentMemberByUserType(departmentId, 3);
 
-        mRemindUserAdapter = new RemindUserAdapter(this, userList);
+        mRemindUserAdapter = new RemindUserAdapter(this, dataList);
         mListView.setAdapter(mRemindUserAdapter);
-        shownList = userList;
+        shownList = dataList;
     }
 
     @Override
