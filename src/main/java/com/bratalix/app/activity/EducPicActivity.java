@@ -554,11 +554,11 @@ public class EducPicActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     private void showGoodsView(Resource currentResource) {
-        // Assumes every fetched resource carries a goods entry. The banner text is set only when
+        // A resource without a goods entry leaves no banner. The banner text is set only when
         // both name and detail URL are non-empty, matching the tap-toggle check.
         Goods goods = currentResource.goods;
-        title = goods.name;
-        detailUrl = goods.detailUrl;
+        title = goods != null ? goods.name : null;
+        detailUrl = goods != null ? goods.detailUrl : null;
         if (!TextUtils.isEmpty(detailUrl) && !TextUtils.isEmpty(title)){
             goodsBookIntroduceTv.setText(title);
         }
