@@ -179,6 +179,7 @@ public class QuoraPersonalDetailActivity extends BaseActivity implements
 					break;
 				case GET_LATEST_QA_FAILED:
 					showToast(event.getMsg());
+					mXListView.stopRefresh();
 					break;
 				case GET_HISTORY_QA_SUCCESS:
 					mHasMore = event.isHasMore();
@@ -186,6 +187,7 @@ public class QuoraPersonalDetailActivity extends BaseActivity implements
 					break;
 				case GET_HISTORY_QA_FAILED:
 					showToast(event.getMsg());
+					mXListView.stopLoadMore();
 					break;
 				default:
 					break;
