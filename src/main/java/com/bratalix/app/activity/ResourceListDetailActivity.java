@@ -161,7 +161,7 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
         mResourceListDetailAdapter = new ResourceListDetailAdapter(this, list);
         mListView.setOnScrollListener(new onListViewScrollListener());
 
-        if (mPageType.equals("ALBUM")) {
+        if ("ALBUM".equals(mPageType)) {
             //专辑
             mHeaderView = LayoutInflater.from(this).inflate(R.layout.resource_list_detail_header, null);
             mResourceDetailIcon = (ImageView) mHeaderView.findViewById(R.id.resource_detail_img);
@@ -200,7 +200,7 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
                 mForwardTv.setText("" + Html.fromHtml(mAlbum.summary));
                 mForwardUrl = mAlbum.guideUrl;
             }
-        } else if (mPageType.equals("PROVIDER")) {
+        } else if ("PROVIDER".equals(mPageType)) {
             //品牌服务商
             mHeaderView = LayoutInflater.from(this).inflate(R.layout.brand_service_list_detail_header, null);
             mBlurBgRl = (RelativeLayout) mHeaderView.findViewById(R.id.rl_blur);
@@ -226,7 +226,7 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
                 // The introduction is trimmed before the emptiness check. When it is empty, the
                 // detail block is hidden and the divider line is moved up to sit right below the
                 // blur area.
-                if (!TextUtils.isEmpty(mProvider.introduction.trim())) {
+                if (mProvider.introduction != null && !TextUtils.isEmpty(mProvider.introduction.trim())) {
                     showForwordView(mProvider.introduction);
                 } else {
                     mShowResourceDetailll.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
         Intent intent = new Intent();
         if (mPageType.equals("ALBUM")) {
             //专辑
-            if (mAlbum == null && mAlbumsHeaderList.size() <= 0) {
+            if (mAlbum == null && (mAlbumsHeaderList == null || mAlbumsHeaderList.size() <= 0)) {
                 return;
             }
             if (mAlbum != null) {
@@ -520,7 +520,7 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
         // receiver is assigned when the field is declared, but it is only registered in initView
         // after a header is built. If the page type was invalid, initView returns before
         // registerReceiver is called.
-        if (receiver != null) {
+        if (receiver != null && mHeaderView != null) {
             unregisterReceiver(receiver);
         }
 
@@ -601,10 +601,12 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
     public void onLoadMore() {
         if (!TextUtils.isEmpty(mPageType)) {
             if (mPageType.equals("ALBUM")) {
-                // Later pages are only fetched when the Album object was passed in. An album
-                // opened by id alone stops after its first page.
+                // Later pages are fetched by the passed-in Album object, or else by the album id
+                // passed in.
                 if (mAlbum != null) {
                     getService().getResourceManager().getResourcesByAlbum(mAlbum.id, ++page);
+                } else if (mAlbumId != -1) {
+                    getService().getResourceManager().getResourcesByAlbum(mAlbumId, ++page);
                 } else {
                     mListView.setPullLoadEnable(false);
                 }
