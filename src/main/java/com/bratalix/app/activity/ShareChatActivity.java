@@ -194,10 +194,12 @@ public class ShareChatActivity extends BaseActivity implements
 				disProgressDialog();
 				finish();
 			}else{
-				// Lists every checked department name, not only the failed ones.
+				disProgressDialog();
+				// Lists only the checked departments whose send did not succeed.
 				StringBuilder mErrorName = new StringBuilder();
 				for(Department department : checkList){
-					mErrorName.append(department.getName() + "  ");
+					if(!department.isSendSuccess())
+						mErrorName.append(department.getName() + "  ");
 				}
 				showToast(mErrorName.toString() + "发送失败");
 			}
