@@ -267,6 +267,7 @@ public class SubscriptionAddActivity extends BaseActivity implements View.OnClic
             Intent intent=new Intent(mContext,SubscriptionActivity.class);
             long clickId;
             // Must pick the same list the receiver later updates through clickPositon.
+            isSearch = parent == resultListView;
             if(isSearch){
                 clickId=mResultList.get(position).getId();
             }else{
