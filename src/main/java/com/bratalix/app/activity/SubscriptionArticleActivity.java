@@ -250,18 +250,17 @@ public class SubscriptionArticleActivity extends BaseActivity implements XListVi
     public void onLoadMore() {}
 
     public void getRefresh(final List<SubscriptionsArticleGroup> datas){
-        if(!CollectionUtils.isEmpty(datas)){
-            // Older groups go in at the front, keeping oldest first.
-            mDatalist.addAll(0,datas);
-        }
         mListView.stopRefresh();
-        View view=new View(this);
         // The rebind is delayed 500 ms so stopRefresh can finish first. setSelection(size+1) then
         // lands near the old top, just past the inserted groups plus the header row. This throws
         // if datas is null.
-        view.postDelayed(new Runnable() {
+        mListView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(!CollectionUtils.isEmpty(datas)){
+                    // Older groups go in at the front, keeping oldest first.
+                    mDatalist.addAll(0,datas);
+                }
                 updateAdapter();
                 mListView.setSelection(datas.size()+1);
             }
