@@ -593,7 +593,7 @@ public class SubscriptionMsgActivity extends BaseActivity implements
                 resultHasMore = event.hashMore();
                 getResultRefresh(event.getList());// 刷新
                 break;
-            // On failure only the indicators on listView are stopped, not those on resultListView.
+            // A failed first search stops the refresh indicator on listView, not on resultListView.
             case SEARCH_LATEST_ARTICLE_LIST_FAILED:
                 resultHasMore = false;
                 showToast(event.getMsg());
@@ -606,7 +606,7 @@ public class SubscriptionMsgActivity extends BaseActivity implements
             case SEARCH_HISTORY_ARTICLE_LIST_FAILED:
                 resultHasMore = false;
                 showToast(event.getMsg());
-                listView.stopLoadMore();
+                resultListView.stopLoadMore();
                 break;
         }
     }
