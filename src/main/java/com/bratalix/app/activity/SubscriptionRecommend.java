@@ -34,6 +34,7 @@ public class SubscriptionRecommend extends BaseActivity implements AdapterView.O
 	
 	private boolean hasMore = false;
 	private int clickPosition = 0;
+	private Long clickId = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public class SubscriptionRecommend extends BaseActivity implements AdapterView.O
 		position = position -1;
 		if(position >=0){
 			clickPosition = position;
+			clickId = subDatas.get(position).getId();
 		Intent intent = new Intent(mContext, SubscriptionActivity.class);
 		intent.putExtra("subseriptionId", subDatas.get(position).getId());
 		intent.putExtra("subseriptionName", "专栏");
@@ -168,6 +170,18 @@ public class SubscriptionRecommend extends BaseActivity implements AdapterView.O
 	}
 	
 
+	private SubscriptionsAbstract findClicked() {
+		if (clickId == null) {
+			return null;
+		}
+		for (SubscriptionsAbstract item : subDatas) {
+			if (clickId.longValue() == item.getId()) {
+				return item;
+			}
+		}
+		return null;
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
@@ -185,12 +199,15 @@ public class SubscriptionRecommend extends BaseActivity implements AdapterView.O
 			if (action.equals("update_subscription")) {
 				boolean isConcenerd = intent.getBooleanExtra(
 						"isConcerned", false);
-				if (isConcenerd) {
-					// clickPosition is the index of the last tapped row; the result sent back by
-					// the opened subscription screen is applied to that row.
-					subDatas.get(clickPosition).setConcerned(true);
-				} else {
-					subDatas.get(clickPosition).setConcerned(false);
+				// clickId is the id of the last tapped subscription; the result sent back by
+				// the opened subscription screen is applied to the row with that id, if present.
+				SubscriptionsAbstract clicked = findClicked();
+				if (clicked != null) {
+					if (isConcenerd) {
+						clicked.setConcerned(true);
+					} else {
+						clicked.setConcerned(false);
+					}
 				}
 
 				updateAdapter();
