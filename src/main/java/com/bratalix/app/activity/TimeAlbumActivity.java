@@ -313,6 +313,7 @@ public class TimeAlbumActivity extends BaseActivity implements View.OnClickListe
 				break;
 			case GET_LATEST_CLASSPHOTO_FAILED:
 				showToast(event.getMsg());
+				xListView.stopRefresh();
 				break;
 			case GET_HISTORY_CLASSPHOTO_FAILED:
 				showToast(event.getMsg());
