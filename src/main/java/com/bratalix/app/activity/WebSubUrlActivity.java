@@ -140,13 +140,20 @@ public class WebSubUrlActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        PayJsInterface pay = new PayJsInterface(this);
+        final PayJsInterface pay = new PayJsInterface(this);
         pay.setAliPatems(mPayHandler, SDK_PAY_FLAG);
         mWebView.addJavascriptInterface(pay, "PayJsInterface");
+        final String startHost = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
+                    // The pay bridge is there only for pages of the site the page was opened on.
+                    if (startHost != null && startHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                        view.addJavascriptInterface(pay, "PayJsInterface");
+                    } else {
+                        view.removeJavascriptInterface("PayJsInterface");
+                    }
                     return false;
                 }
                 // tel:, mailto:, app links ... go to the app that handles them.
