@@ -36,8 +36,8 @@ public class HeadLineAdapter extends BaseAdapter {
 	private List<Headline> mList;
 	private List<Headline> readedItems;
 	/**
-	 * Position of the last item whose follow button was pressed, or -1 when none has been pressed;
-	 * the follow-success event marks only this item as followed.
+	 * Position of the last item whose follow button was pressed, or -1 when none has been pressed
+	 * or the last follow failed; the follow-success event marks only this item as followed.
 	 */
 	private int pressPos = -1;
 	private Context mContext;
@@ -326,6 +326,8 @@ public class HeadLineAdapter extends BaseAdapter {
         		}
                 break;
             case FOLLOW_SUBSCRIPTION_FAILED:
+                pressPos = -1;
+                notifyDataSetChanged();
                 Toast.makeText(mContext, event.getMsg(), Toast.LENGTH_SHORT).show();
                 break;
         }
