@@ -88,6 +88,10 @@ public class QuestionInfoAdapter extends ArrayAdapter<Answer> {
 		notifyDataSetChanged();
 	}
 	@Override
+	public int getCount() {
+		return asks == null ? 0 : asks.size();
+	}
+	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if(convertView == null){
@@ -123,7 +127,7 @@ public class QuestionInfoAdapter extends ArrayAdapter<Answer> {
 			holder.rl_content.removeAllViews();
 			holder.rl_content.addView(holder.content);
 			holder.content.setTag(position);
-			ask.setRootView(holder.content);
+			final LinearLayout content = holder.content;
 			View view = View.inflate(mContext, R.layout.layout_message_text,null);
 			final TextView textView = (TextView)view.findViewById(R.id.tv_question_info);
 			if (ask.getToUserNickName() != null) {
@@ -148,21 +152,26 @@ public class QuestionInfoAdapter extends ArrayAdapter<Answer> {
 					textView.getViewTreeObserver().removeOnPreDrawListener(this);
 					if(textView.getLineCount() > 6){
 						ask.setCanExpand(true);
-						holder1.more.setVisibility(View.VISIBLE);
-						holder1.ll_img.setVisibility(View.GONE);
+						if (holder1.content == content) {
+							holder1.more.setVisibility(View.VISIBLE);
+							holder1.ll_img.setVisibility(View.GONE);
+						}
 						// Only the first 6 lines are kept in the collapsed view. The full text is
 						// rebuilt from the answer when "more" is tapped.
 						String stringTmp = TextUtils.getLineText(textView, 6);
 						String tempContent = "回复" + ask.getToUserNickName();
 						LinearLayout rootView = TextUtils.setTextLinkStyle(mContext, StringUtils.KeyWordsHighLight(
 								Color.parseColor("#3f6e88"),
-								stringTmp.trim().toString(), tempContent), R.id.tv_question_info2, new AskInfoListener(asks.get((int)holder1.content.getTag()).getAnswerId(),asks.get((int)holder1.content.getTag()).getAuthorUserName()), R.layout.layout_web_page_card);
-						holder1.content.addView(rootView);
+								stringTmp.trim().toString(), tempContent), R.id.tv_question_info2, new AskInfoListener(ask.getAnswerId(),ask.getAuthorUserName()), R.layout.layout_web_page_card);
+						content.addView(rootView);
 					}else {
-						holder1.ll_img.setVisibility(View.VISIBLE);
-						LinearLayout rootView = TextUtils.setTextLinkStyle(mContext, textView.getText(), R.id.tv_question_info2, new AskInfoListener(asks.get((int)holder1.content.getTag()).getAnswerId(),asks.get((int)holder1.content.getTag()).getAuthorUserName()), R.layout.layout_web_page_card);
-						holder1.content.addView(rootView);
+						if (holder1.content == content) {
+							holder1.ll_img.setVisibility(View.VISIBLE);
+						}
+						LinearLayout rootView = TextUtils.setTextLinkStyle(mContext, textView.getText(), R.id.tv_question_info2, new AskInfoListener(ask.getAnswerId(),ask.getAuthorUserName()), R.layout.layout_web_page_card);
+						content.addView(rootView);
 					}
+					ask.setRootView(content);
 					//隐藏用于测量的TextView
 					textView.setVisibility(View.GONE);
 					// Returning false cancels this one frame, so the unmeasured raw text is never
