@@ -155,6 +155,7 @@ public class TimeAlbumAdapter extends ArrayAdapter<List<Photo>> {
                 if (currentPicList.contains(cancleCheckPicInfo)) {
                     if ((Integer) holder.time_check.getTag() == position) {
                         holder.time_check.setChecked(false);
+                        mSelectMapList.put(position, false);
                         cancleCheckPicInfo = null;
                     }
                 }
