@@ -207,10 +207,12 @@ public class ArticlePageFragment extends BaseFragment implements AdapterView.OnI
                 case 2:
                     refreshData();
                     mXlistView.stopRefresh();
+                    mXlistView.stopLoadMore();
                     mXlistView.setPullLoadEnable(hasMore);
 				    break;
                 case 3:
                     mXlistView.stopRefresh();
+                    mXlistView.stopLoadMore();
                     String errorStr = msg.getData().getString("msg");
                     // A failure whose message is null or empty shows a generic text instead of a
                     // blank toast.
