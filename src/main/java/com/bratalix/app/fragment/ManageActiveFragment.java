@@ -169,6 +169,7 @@ public class ManageActiveFragment extends BaseFragment implements OnAppearListen
                 }
                 break;
             case GET_GROUP_ACTIVE_FAILED:
+                mListView.stopRefresh();
                 Toast.makeText(getActivity(), event.getMsg(), Toast.LENGTH_SHORT).show();
                 break;
         }
