@@ -80,6 +80,7 @@ public class ManageAttenFragment extends BaseFragment implements View.OnClickLis
         mCur.setText(DateTimeUtils.TimeLong2Date("yyyy-MM-dd", mTime));
         mPre.setOnClickListener(this);
         mNext.setOnClickListener(this);
+        checkDays();
         mGroup.setOnCheckedChangeListener(this);
         // The footer is added before any adapter is set; pull refresh and load more are both off,
         // so onRefresh and onLoadMore are never needed.
