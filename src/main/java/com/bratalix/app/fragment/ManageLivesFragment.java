@@ -73,7 +73,7 @@ public class ManageLivesFragment extends Fragment implements OnAppearListener, X
 
     /**
      * Each success replaces the whole list and builds a new adapter, so no notifyDataSetChanged
-     * call is needed. A failure only shows a toast and does not stop the refresh indicator.
+     * call is needed. A failure stops the refresh indicator and shows a toast.
      */
     public void onEventMainThread(GroupLivenessEvent event) {
         switch (event.getEventType()) {
@@ -91,6 +91,7 @@ public class ManageLivesFragment extends Fragment implements OnAppearListener, X
                 mListView.setAdapter(mAdapter);
                 break;
             case GET_GROUP_LIV_FAILED:
+                mListView.stopRefresh();
                 Toast.makeText(getActivity(), event.getMsg(), Toast.LENGTH_SHORT).show();
                 break;
         }
