@@ -118,7 +118,8 @@ public class QuoraHotFragment extends BaseFragment implements AdapterView.OnItem
 	}
 
 	public void requestData() {
-		mXlistView.startRefresh();
+		if (mCurrentPage == 1)
+			mXlistView.startRefresh();
 		// mCurrentPage decides whether the result replaces the list (page 1) or is appended.
 		// Callers set it before calling this method.
 		getService().getQuoraManager().getTopHotQuestions(mCurrentPage);
