@@ -245,9 +245,13 @@ public class QuoraLatestFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public void onLoadMore() {
-        // Paging uses the id of the last item, so this must not run while the list is empty. It
+        // Paging uses the id of the last item, so with an empty list nothing is requested. It
         // only runs when pull-load is enabled, which follows mHasMore from the last successful
         // fetch.
+        if (mQuestionLists.isEmpty()) {
+            mXlistView.stopLoadMore();
+            return;
+        }
         long maxId = mQuestionLists.get(mQuestionLists.size() - 1).getQuestion().getQuestionId();
         getService().getQuoraManager().getHistoryQuestions(null, maxId);
     }
@@ -308,9 +312,14 @@ public class QuoraLatestFragment extends BaseFragment implements AdapterView.OnI
                     mBannerData.clear();
                     if (CollectionUtils.isEmpty(event.getQuestionBanner())) {
                         mBannerLayout.setVisibility(View.GONE);
+                        AutoScrollViewPager pager = (AutoScrollViewPager) mBanner.findViewById(R.id.scroll_pager);
+                        if (pager.getAdapter() != null) {
+                            pager.getAdapter().notifyDataSetChanged();
+                        }
                     } else {
                         mBannerData.addAll(event.getQuestionBanner());
                         mBanner.setVisibility(View.VISIBLE);
+                        mBannerLayout.setVisibility(View.VISIBLE);
 
                         mBannerLayout = (RelativeLayout) mBanner.findViewById(R.id.banner_layout);
                         // 100dp is converted to pixels for the screen density; for example, at
