@@ -132,7 +132,7 @@ public class QuoraPersonalFragment extends BaseFragment implements AdapterView.O
     }
 
     /**
-     * Events are ignored while paused. On failure the refresh and load-more indicators are not
+     * Events are ignored while paused. On failure the refresh and load-more indicators are
      * stopped here.
      */
     public void onEventMainThread(QuestionAndAnswerEvent event) {
@@ -149,6 +149,7 @@ public class QuoraPersonalFragment extends BaseFragment implements AdapterView.O
                         mNomsgView.setVisibility(View.GONE);
                     break;
                 case GET_LATEST_QA_FAILED:
+                    mXlistView.stopRefresh();
                     showToast(event.getMsg());
                     break;
                 case GET_HISTORY_QA_SUCCESS:
@@ -156,6 +157,7 @@ public class QuoraPersonalFragment extends BaseFragment implements AdapterView.O
                     setLoadMore(event.getList());
                     break;
                 case GET_HISTORY_QA_FAILED:
+                    mXlistView.stopLoadMore();
                     showToast(event.getMsg());
                     break;
             }
