@@ -47,6 +47,8 @@ public class AttendanceFragment extends BaseFragment implements AdapterView.OnIt
 	private Long date;
 	
 	public AttendanceFragment(){
+		userList = new ArrayList<User>();
+		mSelectMap = new HashMap<Long, Boolean>();
 		
 	}
 
