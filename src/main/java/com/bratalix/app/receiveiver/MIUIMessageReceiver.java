@@ -106,8 +106,12 @@ public class MIUIMessageReceiver extends PushMessageReceiver {
                 mEndTime = cmdArg2;
             }
         }
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = telephonyManager.getDeviceId();
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String deviceId = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            MyLog.getLogger(TAG).d("device id unavailable: " + e.getMessage());
+        }
     }
 
     @Override
@@ -125,8 +129,12 @@ public class MIUIMessageReceiver extends PushMessageReceiver {
         // Stored even when registration failed, in which case the previous or null regId is
         // written.
         PreferenceUtils.setPrefString(context, SysConstants.miui_push_regid, mRegId);
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = telephonyManager.getDeviceId();
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String deviceId = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            MyLog.getLogger(TAG).d("device id unavailable: " + e.getMessage());
+        }
     }
 
     @Override
