@@ -200,8 +200,8 @@ public class LinChatView extends View {
      * Maps a data value to a canvas Y by linear interpolation inside the first label bucket that
      * holds it. For example, with labels {0,50,100}, each 40 and value 75, i is 2 and the top is
      * yPoint-80+40*25/50, which is yPoint-60. A value of -1 gives yPoint, a value of 0 gives 0,
-     * and a value above the last label also gives 0. If the value is at or below yLableArray[0]
-     * while i is 0, yLableArray[i-1] is read out of bounds.
+     * and a value above the last label gives the Y of the last label. A value at or below
+     * yLableArray[0] gives yPoint.
      */
     private float getYDataPoint(float ydata) {
         float topY = 0f;
@@ -212,12 +212,15 @@ public class LinChatView extends View {
             } else if (ydata == 0) {
                 topY = 0;
             } else if (ydata <= yLableArray[i]) {
-                topY = yPoint - i * each + each
+                topY = i == 0 ? yPoint : yPoint - i * each + each
                         * (yLableArray[i] - ydata)
                         / (yLableArray[i] - yLableArray[i - 1]);
                 break;
             }
 
+        }
+        if (ydata != -1 && ydata != 0 && ydata > yLableArray[yLableArray.length - 1]) {
+            topY = yPoint - (yLableArray.length - 1) * each;
         }
         return topY;
     }
