@@ -297,7 +297,7 @@ public class StickTabPullLayout extends LinearLayout {
                 if (getScrollY() > mPullHeight - PULL_ASSESS_HEIGHT && getScrollY() < mPullHeight
                         && !isRefresh) {
                     resetPullAnim(mPullHeight);
-                } else if (getScrollY() < mPullHeight - PULL_ASSESS_HEIGHT) {
+                } else if (getScrollY() < mPullHeight - PULL_ASSESS_HEIGHT && !isRefresh) {
                     isRefresh = true;
                     mPullLayout.setState(2); // 刷新中
                     mRefreshListener.onRefresh(mContentViewPager.getCurrentItem());
