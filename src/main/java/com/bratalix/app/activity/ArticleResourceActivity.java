@@ -278,7 +278,7 @@ public class ArticleResourceActivity extends BaseActivity implements View.OnClic
         mViewPager.setCurrentItem(index);
 
         // The indicator scroll is posted 50 ms later, presumably once the tabs have been laid out.
-        new View(this).postDelayed(new Runnable() {
+        mIndicator.postDelayed(new Runnable() {
             public void run() {
                 mIndicator.scroll(index, 1);
             }
