@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bratalix.app.activity.ArticleFeedActivity;
 import com.bratalix.app.activity.ChildHeadLineActivity;
@@ -207,6 +208,11 @@ public class MessageListTest extends MessageTestBase {
         main.onChanged(1);
         ListView attendance = (ListView) page(main, 1).findViewById(R.id.listview);
         waitUntil(() -> rowHas(attendance, 1, "阳光幼儿园||1|/2|"));
+        // Yesterday is the latest day: the next arrow does nothing.
+        TextView day = (TextView) page(main, 1).findViewById(R.id.cur);
+        String yesterday = day.getText().toString();
+        page(main, 1).findViewById(R.id.next).performClick();
+        assertEquals(yesterday, day.getText().toString());
         page(main, 1).findViewById(R.id.radio2).performClick();
         waitUntil(() -> rowHas(attendance, 2, "彩虹幼儿园||0|/1|"));
         page(main, 1).findViewById(R.id.radio1).performClick();
