@@ -145,6 +145,12 @@ public class SubscriptionTest extends MessageTestBase {
         waitUntil(() -> count(all) == 3);
         assertTrue(row(all, 3).contains("亲子游戏"));
 
+        // A search that finds nothing leaves the list of all on screen, and its rows still open.
+        ((EditText) add.findViewById(R.id.et_message)).setText("无此号");
+        add.findViewById(R.id.rl_btn).performClick();
+        all.performItemClick(null, 3, 3);
+        assertEquals(83L, shadowOf(add).getNextStartedActivity().getLongExtra("subseriptionId", 0));
+
         ((EditText) add.findViewById(R.id.et_message)).setText("亲子");
         add.findViewById(R.id.rl_btn).performClick();
         ListView found = (ListView) add.findViewById(R.id.xListView);
