@@ -539,7 +539,7 @@ public class EducPicActivity extends BaseActivity implements ViewPager.OnPageCha
                     // Only the first resource of the result is used. It replaces the one passed in
                     // the intent, along with its counts, liked state and goods banner.
                     if (!CollectionUtils.isEmpty(event.getResources())) {
-                        currentResource = (Resource) event.getResources().get(0);
+                        currentResource = event.getResources().get(0);
                         showData();
                         showGoodsView(currentResource);
                         showAndSaveLog(TAG, "获得资源成功", false);

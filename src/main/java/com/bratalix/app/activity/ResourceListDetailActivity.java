@@ -542,7 +542,7 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
                 // Each record holds the height and top of the first child row for that list
                 // position; getScrollY sums these heights to estimate how far the list has
                 // scrolled, because the list itself gives no total offset.
-                ItemRecod itemRecord = (ItemRecod) recordSp.get(firstVisibleItem);
+                ItemRecod itemRecord = recordSp.get(firstVisibleItem);
                 if (null == itemRecord) {
                     itemRecord = new ItemRecod();
                 }
@@ -651,12 +651,12 @@ public class ResourceListDetailActivity extends BaseActivity implements AdapterV
     private int getScrollY() {
         int height = 0;
         for (int i = 0; i < mCurrentfirstVisibleItem; i++) {
-            ItemRecod itemRecod = (ItemRecod) recordSp.get(i);
+            ItemRecod itemRecod = recordSp.get(i);
             if (null != itemRecod) {
                 height += itemRecod.height;
             }
         }
-        ItemRecod itemRecod = (ItemRecod) recordSp.get(mCurrentfirstVisibleItem);
+        ItemRecod itemRecod = recordSp.get(mCurrentfirstVisibleItem);
         if (null == itemRecod) {
             itemRecod = new ItemRecod();
         }

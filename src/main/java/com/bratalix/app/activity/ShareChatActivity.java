@@ -86,7 +86,7 @@ public class ShareChatActivity extends BaseActivity implements
 			long id) {
 		// Position 0 and 1 are header rows, so list data starts at position 2.
 		if(position >= 2){
-			Department department = (Department)departmentList.get(position - 2);
+			Department department = departmentList.get(position - 2);
 			Intent intent = new Intent(mContext, ChatActivity.class);
 			// 2 = group chat
 			intent.putExtra("chatType", 2);
@@ -283,7 +283,7 @@ public class ShareChatActivity extends BaseActivity implements
 			ImageLoader.getInstance().displayImage(classList.get(position).getAvatar() + "?imageView2/1/w/180/h/180/format/jpg", viewHoler.classIcon, ImageUtils.DIO_USER_ICON);
 
 			int ID = (Integer) viewHoler.className.getTag();
-			final Department department = (Department) classList.get(ID);
+			final Department department = classList.get(ID);
 			// The listener is replaced before setChecked below, so reusing a row updates checkList
 			// for the row's current department only.
 			viewHoler.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -191,7 +191,7 @@ public class SubscriptioniContactActivity extends BaseActivity implements Adapte
 		headView = getLayoutInflater().inflate(
 				R.layout.activity_subsctiption_header, null);
 		TextView tv_1 = (TextView) headView.findViewById(R.id.tv_1);
-		View class_line = (View) headView.findViewById(R.id.class_line);
+		View class_line = headView.findViewById(R.id.class_line);
 		data_bg = (RelativeLayout) headView.findViewById(R.id.rl_data_bg);
 		LinearLayout ll_class = (LinearLayout) headView
 				.findViewById(R.id.ll_class);
@@ -227,7 +227,7 @@ public class SubscriptioniContactActivity extends BaseActivity implements Adapte
 							R.layout.activity_subsctiption_item, null);
 					TextView tv = (TextView) commentView
 							.findViewById(R.id.subsectiption_name);
-					View line = (View) commentView.findViewById(R.id.line);
+					View line = commentView.findViewById(R.id.line);
 					ImageView image = (ImageView) commentView
 							.findViewById(R.id.subsectiption_icon);
 					// The tag holds the department's index in departs, so the click handler reads
@@ -562,7 +562,7 @@ public class SubscriptioniContactActivity extends BaseActivity implements Adapte
 				mHoler = new viewHoler();
 				mHoler.icon = (ImageView) convertView.findViewById(R.id.subsectiption_icon);
 				mHoler.name = (TextView) convertView.findViewById(R.id.subsectiption_name);
-				mHoler.line=(View) convertView.findViewById(R.id.line);
+				mHoler.line=convertView.findViewById(R.id.line);
 				convertView.setTag(mHoler);
 			} else {
 				mHoler = (viewHoler) convertView.getTag();

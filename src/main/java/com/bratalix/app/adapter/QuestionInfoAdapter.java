@@ -214,7 +214,7 @@ public class QuestionInfoAdapter extends ArrayAdapter<Answer> {
 			holder.zan.setSelected(false);
 		}
 		// Only the author of an answer can delete it; other users see a report action instead.
-		if(ask.getAuthorUserId().longValue() == ((QuestionInfoActivity)activity).user.getUserId()){
+		if(ask.getAuthorUserId().longValue() == activity.user.getUserId()){
 			holder.del.setVisibility(View.VISIBLE);
 			holder.accusation.setVisibility(View.GONE);
 		}else{

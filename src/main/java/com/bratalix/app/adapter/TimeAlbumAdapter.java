@@ -107,7 +107,7 @@ public class TimeAlbumAdapter extends ArrayAdapter<List<Photo>> {
             if (CollectionUtils.isEmpty(classPictureList)) {
                 return convertView;
             }
-            final Photo classPicture = (Photo) classPictureList.get(0);
+            final Photo classPicture = classPictureList.get(0);
 
             if (isSysnc) {
                 holder.album_time.setVisibility(View.VISIBLE);

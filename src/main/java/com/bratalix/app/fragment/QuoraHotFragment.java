@@ -281,7 +281,7 @@ public class QuoraHotFragment extends BaseFragment implements AdapterView.OnItem
 					mBannerLayout = (RelativeLayout) mBanner.findViewById(R.id.banner_layout);
 					// The height is set in code from 100dp. For example, at a density of 3.0 this
 					// gives 300px.
-					mBannerLayout.getLayoutParams().height = (int) Utils.dip2px(this.getActivity(), 100);
+					mBannerLayout.getLayoutParams().height = Utils.dip2px(this.getActivity(), 100);
 					final AutoScrollViewPager mBannerPager = (AutoScrollViewPager) mBanner
 							.findViewById(R.id.scroll_pager);
 					final CirclePageIndicator mIndicator = (CirclePageIndicator) mBanner.findViewById(R.id.indicator);

@@ -102,7 +102,7 @@ public class StickTabPullLayout extends LinearLayout {
         pullLP.height = PULL_HEIGHT;
         mPullLayout.setLayoutParams(pullLP);
 
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams)mContentViewPager.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mContentViewPager.getLayoutParams();
         // Gives the pager the full height minus the tabs, so that once the header scrolls away the
         // tabs and pager fill the view.
         layoutParams.height = getMeasuredHeight() - mIndicatorLayout.getMeasuredHeight();

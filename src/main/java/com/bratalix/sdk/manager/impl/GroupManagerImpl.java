@@ -59,7 +59,7 @@ public class GroupManagerImpl implements GroupManager {
             mIntence = new GroupManagerImpl();
             // Callers always receive the object returned by getProxy, never the raw instance. The
             // synchronized method makes sure only one instance is created and wrapped.
-            mIntence = (GroupManager) AsyncTaskProxyFactory.getProxy(mIntence);
+            mIntence = AsyncTaskProxyFactory.getProxy(mIntence);
         }
         return mIntence;
     }
