@@ -33,7 +33,6 @@ public class SubscriptionRecommend extends BaseActivity implements AdapterView.O
 	private List<SubscriptionsAbstract> subDatas = new ArrayList<SubscriptionsAbstract>();
 	
 	private boolean hasMore = false;
-	private int clickPosition = 0;
 	private Long clickId = null;
 	
 	@Override
@@ -125,7 +124,6 @@ public class SubscriptionRecommend extends BaseActivity implements AdapterView.O
 		// the list header occupies position 0
 		position = position -1;
 		if(position >=0){
-			clickPosition = position;
 			clickId = subDatas.get(position).getId();
 		Intent intent = new Intent(mContext, SubscriptionActivity.class);
 		intent.putExtra("subseriptionId", subDatas.get(position).getId());
