@@ -123,12 +123,11 @@ public class ArticleFeedActivity extends BaseActivity implements XListView.IXLis
                 updateAdapter();
                 mSwipeListView.setPullRefreshEnable(event.hasMore());
                 mSwipeListView.stopRefresh();
-                // Rows are rebound at once and again 500 ms after stopRefresh; selection then
-                // lands just past the newly inserted groups (size + 1, counting the header row),
-                // keeping the previously first group in view.
+                // Rows are rebound at once; 500 ms after stopRefresh, selection lands just past the
+                // newly inserted groups (size + 1, counting the header row), keeping the
+                // previously first group in view.
                 mSwipeListView.postDelayed(new Runnable() {
                     public void run() {
-                        updateAdapter();
                         mSwipeListView.setSelection(event.getFeedList().size() + 1);
                     }
                 }, 500);
