@@ -205,7 +205,7 @@ public class MessageListTest extends MessageTestBase {
         waitUntil(() -> "总人数5".equals(text(main, R.id.total_num)));
         assertEquals("已激活60%", text(main, R.id.activate));
 
-        main.onChanged(1);
+        findText(main.findViewById(R.id.main_indicator), "出勤率").performClick();
         ListView attendance = (ListView) page(main, 1).findViewById(R.id.listview);
         waitUntil(() -> rowHas(attendance, 1, "阳光幼儿园||1|/2|"));
         // Yesterday is the latest day: the next arrow does nothing.
@@ -219,7 +219,7 @@ public class MessageListTest extends MessageTestBase {
         page(main, 1).findViewById(R.id.pre).performClick();
         waitUntil(() -> rowHas(attendance, 1, "阳光幼儿园||0|/2|"));
 
-        main.onChanged(2);
+        findText(main.findViewById(R.id.main_indicator), "活跃度").performClick();
         ListView liveness = (ListView) page(main, 2).findViewById(R.id.listview);
         waitUntil(() -> rowHas(liveness, 2, "彩虹幼儿园"));
     }
