@@ -201,11 +201,7 @@ public class SubscriptionRecommend extends BaseActivity implements AdapterView.O
 				// the opened subscription screen is applied to the row with that id, if present.
 				SubscriptionsAbstract clicked = findClicked();
 				if (clicked != null) {
-					if (isConcenerd) {
-						clicked.setConcerned(true);
-					} else {
-						clicked.setConcerned(false);
-					}
+					clicked.setConcerned(isConcenerd);
 				}
 
 				updateAdapter();

@@ -216,11 +216,10 @@ public class LinChatView extends View {
                         * (yLableArray[i] - ydata)
                         / (yLableArray[i] - yLableArray[i - 1]);
                 break;
+            } else if (i == yLableArray.length - 1) {
+                topY = yPoint - i * each;
             }
 
-        }
-        if (ydata != -1 && ydata != 0 && ydata > yLableArray[yLableArray.length - 1]) {
-            topY = yPoint - (yLableArray.length - 1) * each;
         }
         return topY;
     }
