@@ -90,6 +90,7 @@ public class LeaveTest extends MessageTestBase {
         list.getAdapter().getView(11, null, list).performClick();
         waitUntil(() -> list.getAdapter().getCount() == 15);
         assertTrue(row(list, 13).contains("小明|病假|已处理|请假天数：|1天|"));
+        assertTrue(row(list, 12).contains("小明|事假|已拒绝|请假天数：|2天|"));
     }
 
     @Test

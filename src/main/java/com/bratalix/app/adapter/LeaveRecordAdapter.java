@@ -88,7 +88,7 @@ public class LeaveRecordAdapter extends ArrayAdapter<Leave>{
 		    // Days are rounded to the nearest whole number, so for example 1.5 shows as 2天.
 		    viewHolder.mDuration.setText(""+Math.round(bean.getDays())+"天");
 		    // Leave types other than these two leave the recycled row's text and background
-		    // unchanged; the same applies to the status below.
+		    // unchanged.
 		    if(bean.getType() == LeaveType.SCK){
 		    	viewHolder.mReasonType.setText("病假");
 		    	viewHolder.mReasonType.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.leave_record_reason_bg1));
@@ -102,6 +102,9 @@ public class LeaveRecordAdapter extends ArrayAdapter<Leave>{
 		    	viewHolder.mState.setTextColor(mContext.getResources().getColor(R.color.leave_status_unhandled));
 		    }else if(bean.getStatus() == LeaveStatus.APPROVED){
 		    	viewHolder.mState.setText("已处理");
+		    	viewHolder.mState.setTextColor(mContext.getResources().getColor(R.color.leave_status_handled));
+		    }else if(bean.getStatus() == LeaveStatus.REFUSE){
+		    	viewHolder.mState.setText("已拒绝");
 		    	viewHolder.mState.setTextColor(mContext.getResources().getColor(R.color.leave_status_handled));
 		    }
 		    
