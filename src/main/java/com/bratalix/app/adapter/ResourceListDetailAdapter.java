@@ -24,8 +24,7 @@ import java.util.List;
 public class ResourceListDetailAdapter extends BaseAdapter {
 
 	/**
-	 * The list holds Resource, Album or Provider items; getView draws only the first two kinds,
-	 * and a Provider row keeps whatever a recycled view last showed.
+	 * The list holds Resource, Album or Provider items; getView draws each kind.
 	 */
 	private Context mContext;
 	private List<Object> mList;
@@ -127,6 +126,14 @@ public class ResourceListDetailAdapter extends BaseAdapter {
 			viewHolder.by.setText("by " + ((Album) object).providerName);
 			viewHolder.play_num.setText("" + Utils.roundOne(((Album) object).viewedCount));
 			viewHolder.zan_num.setText("" + Utils.roundOne(((Album) object).likedCount));
+		} else if (object instanceof Provider) {
+			ImageLoader.getInstance().displayImage(((Provider) object).avatar, viewHolder.icon, ImageUtils.DIO_RESOURCE_SQUARE);
+			viewHolder.title.setText(((Provider) object).name);
+			viewHolder.time.setText("" + Utils.getDateTime(mContext, ((Provider) object).resUpdatedOn));
+			viewHolder.info_num.setVisibility(View.GONE);
+			viewHolder.by.setText("");
+			viewHolder.play_num.setText("" + Utils.roundOne(((Provider) object).viewedCount));
+			viewHolder.zan_num.setText("" + Utils.roundOne(((Provider) object).likedCount));
 		}
 		return convertView;
 	}
