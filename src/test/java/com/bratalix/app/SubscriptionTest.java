@@ -193,8 +193,11 @@ public class SubscriptionTest extends MessageTestBase {
         waitUntil(() -> tabList(account, 2) != null && count(tabList(account, 2)) == 1);
         assertTrue(row(tabList(account, 2), 1).contains("育儿故事"));
         tab(account, "育儿问答");
-        waitUntil(() -> tabList(account, 0) != null && count(tabList(account, 0)) == 1);
+        waitUntil(() -> tabList(account, 0) != null && count(tabList(account, 0)) == 10);
         assertTrue(row(tabList(account, 0), 1).contains("回答了小华爸爸的问题|宝宝晚上总哭闹怎么办|"));
+        // The first page says more exist: the footer loads the oldest answer.
+        loadMore(tabList(account, 0));
+        waitUntil(() -> count(tabList(account, 0)) == 11);
 
         TextView follow = (TextView) account.findViewById(R.id.follow_tv);
         assertEquals("已关注", follow.getText().toString());

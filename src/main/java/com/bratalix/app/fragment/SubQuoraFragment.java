@@ -154,10 +154,8 @@ public class SubQuoraFragment extends BaseFragment implements AdapterView.OnItem
 			((SubscriptionActivity) getActivity()).stopRefresh();
 			switch (event.getEvent()) {
 			case GET_LATEST_ANSWER_SUCCESS:
-				// getRefresh calls showFooterView before hasMore is updated, so the footer
-				// reflects the previous response's flag.
-				getRefresh(event.getAnswers());
 				this.hasMore = event.isHasMore();
+				getRefresh(event.getAnswers());
 				break;
 			case GET_LATEST_ANSWER_FAILED:
 				// A failed refresh turns off load-more but leaves the current list and hasMore as
@@ -167,8 +165,8 @@ public class SubQuoraFragment extends BaseFragment implements AdapterView.OnItem
 				showToast(event.getMsg());
 				break;
 			case GET_HISTORY_ANSWER_SUCCESS:
-				getLoadMore(event.getAnswers());
 				this.hasMore = event.isHasMore();
+				getLoadMore(event.getAnswers());
 				break;
 			case GET_HISTORY_ANSWER_FAILED:
 				mListView.stopLoadMore();
