@@ -113,12 +113,12 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     mBuilder.setDefaults(Notification.DEFAULT_SOUND);
                     Notification notification = mBuilder.build();
 
+                    // Must run after build and before notify, because it changes defaults and
+                    // vibrate on the built Notification.
+                    viberateAndPlayTone(context, notification);
+
                     // Id 0 is fixed, so each new notification replaces the previous one.
                     manager.notify(0, notification);
-
-                    // Must run after build, because it changes defaults and vibrate on the built
-                    // Notification.
-                    viberateAndPlayTone(context, notification);
 
                     if (types != null) {
                         Iterator it = types.entrySet().iterator();
