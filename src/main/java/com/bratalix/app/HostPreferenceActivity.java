@@ -156,6 +156,9 @@ public class HostPreferenceActivity extends PreferenceActivity{
 			SysConstants.SERVER_PORT = 8080;
 			SysConstants.H5_HOST_URL = "http://203.0.113.11:8080/";
 			SysConstants.CHAT_KEY = "ORG_NAME#APP_NAME";
+			 // 网关
+			SysConstants.APPGATEWAY_HOST = "203.0.113.11";
+			SysConstants.APPGATEWAY_PROT = 8080;
 		}
 		
 	//自定义环境

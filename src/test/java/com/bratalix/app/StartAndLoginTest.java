@@ -98,6 +98,11 @@ public class StartAndLoginTest {
             assertEquals(other.port(), SysConstants.SERVER_PORT);
             server.stop();
             next(login(login, "13800000003", "pw3001"), MainActivity.class);
+
+            // A listed environment points the app gateway at its server too.
+            ((ListPreference) manager.findPreference("hostlist")).setValue("123.57.43.111");
+            host.resume().pause();
+            assertEquals("203.0.113.11", SysConstants.APPGATEWAY_HOST);
         } finally {
             other.stop();
         }
